@@ -1,0 +1,68 @@
+package app.ixsabex.aplicacionfinal;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class ClassConection extends AsyncTask<String, String, String> {
+    private static final String TAG = "CLASSCONECTION";
+    int codeParm;
+
+    public int getCode(){
+        return codeParm;
+    }
+
+    public int setCode(int code){
+        return this.codeParm = code;
+    }
+
+    protected String doInBackground(String[] args) {
+
+        HttpURLConnection urlConnection = null;
+        BufferedReader reader = null;
+        InputStream inputStream;
+        URL url = null;
+        try {
+            url = new URL(args[0]);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+        try {
+            assert url != null;
+            urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setRequestMethod("GET");
+            urlConnection.setRequestProperty("Content-Type", "text/plain;charset=ISO-8859-1");
+            urlConnection.connect();
+            int status = urlConnection.getResponseCode();
+            Log.i("STATUS", String.valueOf(urlConnection.getResponseCode()));
+            Log.d(TAG, "WORKING");
+            this.setCode(status);
+            if (status == HttpURLConnection.HTTP_OK) {
+                inputStream = new BufferedInputStream(urlConnection.getInputStream());
+
+                //convertir la respuesta a string y constuirlo en forma de array
+                reader = new BufferedReader(
+                        new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1));
+                //SE hace un bucle para concatenar los resultados y que no se obtenga el ultimo
+                String line;
+                StringBuffer buffer = new StringBuffer();
+                while (((line = reader.readLine()) != null)) {
+                    buffer.append(line);
+                }
+                return buffer.toString();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,174 @@
+package app.ixsabex.aplicacionfinal.ui.credencialVirtual
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth
+import app.ixsabex.aplicacionfinal.Global
+import app.ixsabex.aplicacionfinal.R
+import app.ixsabex.aplicacionfinal.databinding.FragmentCredencialDocenteBinding
+
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import com.jaredrummler.android.widget.AnimatedSvgView
+import com.journeyapps.barcodescanner.BarcodeEncoder
+
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+import java.util.concurrent.ExecutionException
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class CredencialDocenteFragment : Fragment() {
+
+    private var _binding: FragmentCredencialDocenteBinding? = null
+    var svgView: AnimatedSvgView? = null
+    private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentCredencialDocenteBinding.inflate(inflater, container, false)
+        return binding.root
+
+    }
+    @SuppressLint("UseRequireInsteadOfGet")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        svgView = view.findViewById(R.id.animated_svg_view_doc)
+        svgView!!.postDelayed({ svgView!!.start() }, 500)
+        val handler = Handler(Looper.getMainLooper())
+        // Restarts the outline animation every five seconds
+        handler.post(object : Runnable {
+            override fun run() {
+                svgView!!.start()
+                svgView!!.traceColor = -505050
+                handler.postDelayed(this, 5000)
+            }
+        })
+
+        @Suppress("UNUSED_VARIABLE")
+        val gifPosible = Uri.parse("https://www.gifsanimados.org/data/media/544/kawai-imagen-animada-0290.gif")
+
+        val imgFoto: ImageView = view.findViewById(R.id.avatarFotoDocente)
+        val qrImageView: ImageView = view.findViewById(R.id.QRImageDocente)
+        val nameView: TextView = view.findViewById(R.id.nameDocente)
+        val programView: TextView = view.findViewById(R.id.programDocente)
+
+        val pref = requireActivity().getSharedPreferences(
+            "Preferences",
+            AppCompatActivity.MODE_PRIVATE
+        )
+        val idHistorialAcademica = pref.getString("HistorialAcademico", null)
+        val loginUsuario = pref.getString("strLoginUsuarioLog", null)
+        val idHistorialLaboral = pref.getString("idHistorialLaboral", null)
+        val idPersona = pref.getString("Persona", null)
+        val contraseña = pref.getString("Contrasena", null)
+        val datos = JSONObject()
+        val url = Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerDatosCredencial"
+        try {
+            datos.put("idPersona", idPersona)
+            datos.put("intTipoCredencial", 1)
+            datos.put("idHistorialAcademico", idHistorialAcademica)
+            datos.put("usuarioAudit", loginUsuario)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val server = ClassConectionPostWhitAuth(
+            url,
+            datos,
+            loginUsuario,
+            contraseña
+        )
+        try {
+
+            val respuesta = server.execute().get() as String
+            val respuestaJSON = JSONObject(respuesta)
+            val nombre = respuestaJSON.getString("strNbPersona")
+            val facultad = respuestaJSON.getString("strFacultad")
+            val avatar = respuestaJSON.getString("fotografiaBase64")
+            val qrText = respuestaJSON.getString("strQR")
+            ConvertirImagen(avatar, imgFoto)
+            nameView.setText(nombre)
+            nameView.setGravity(Gravity.CENTER)
+            programView.setText(facultad)
+            programView.setGravity(Gravity.CENTER)
+            val widthQR = 200
+            val heightQR = 200
+
+            try {
+                val barcodeEncoderQR = BarcodeEncoder()
+                val bitmapQR = barcodeEncoderQR.encodeBitmap(
+                    qrText,
+                    BarcodeFormat.QR_CODE, widthQR, heightQR
+                )
+                qrImageView.setImageBitmap(bitmapQR)
+            } catch (e: WriterException) {
+                e.printStackTrace()
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            Alert("Sin credencial", "No cuenta con credencial de docente vigente",view)
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+            Alert("Sin credencial", "No cuenta con credencial de docente vigente",view)
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+            Alert("Sin credencial", "Ocurrió un error, intente mas tarde",view)
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+            Alert("Sin credencial", "Ocurrió un error, intente mas tarde",view)
+        }
+    }
+
+
+
+
+    @Throws(UnsupportedEncodingException::class)
+    private fun ConvertirImagen(blbFotografia: String, imgFoto: ImageView) {
+        val arrays: String = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
+        val arraysUFT8: ByteArray = arrays.toByteArray(Charset.forName("UTF-8"))
+        val byteCode: ByteArray = Base64.decode(arraysUFT8, 0)
+        val bm: Bitmap = BitmapFactory.decodeByteArray(byteCode, 0, byteCode.size)
+        val bitmap: Bitmap = Bitmap.createScaledBitmap(bm,450,475,false)
+        val bmpDrawable: Drawable = BitmapDrawable(resources, bitmap)
+
+        imgFoto.scaleType = ImageView.ScaleType.CENTER_CROP
+        imgFoto.setImageDrawable(bmpDrawable)
+    }
+    private fun Alert(titulo: String, message: String, view: View){
+        val alertDialog = AlertDialog.Builder(view.context, R.style.AlertDialogSIIA).create()
+        alertDialog.setTitle(titulo)
+        alertDialog.setMessage(message)
+        alertDialog.setButton(
+            AlertDialog.BUTTON_POSITIVE, view!!.context.resources.getString(R.string.Dialog_Aceptar)
+        ) { _, _ -> }
+        alertDialog!!.setCancelable(false)
+        alertDialog.show()
+    }
+}
