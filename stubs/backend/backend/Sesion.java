@@ -3,7 +3,7 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Inicio de sesion y cifras del menu principal. */
+/** Inicio de sesion, cifras del menu principal y los periodos del alumno (que usan varias pantallas). */
 public class Sesion {
     public static void registrar(Servidor s) {
         s.publico("inicioSesion", p -> {
@@ -15,5 +15,6 @@ public class Sesion {
             return r;
         });
         s.api("obtenerCifras", s.lista("cifras", "strUsuario=_usuario"));
+        s.api("obtenerPeriodosAlumno", s.lista("periodosAlumno", "idHistorialAcademico=_idHistorialAcademico"));
     }
 }
