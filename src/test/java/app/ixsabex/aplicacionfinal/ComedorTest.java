@@ -28,16 +28,20 @@ import backend.Servidor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComedorTest {
+    private static final String SELECCION_REAL = "robolectric.useRealSpinnerSelection";
     private Servidor servidor;
 
     @Before
     public void levantarBackend() throws Exception {
+        // El Spinner avisa la seleccion tras su layout, como en el dispositivo (no en setSelection).
+        System.setProperty(SELECCION_REAL, "true");
         servidor = levantar();
     }
 
     @After
     public void detenerBackend() {
         servidor.detener();
+        System.clearProperty(SELECCION_REAL);
     }
 
     /** Abre el comedor, elige el dia y la hora dados (posiciones de los spinners) y toca guardar. */
