@@ -160,6 +160,7 @@ public class ChecadorQRFragment extends Fragment {
         }
 
         adapterAcceso.setDropDownViewResource(R.layout.spinner_tipos_acceso);
+        spinnerAccesos.setAdapter(adapterAcceso);
 
         SharedPreferences preferencesStarAcc = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);

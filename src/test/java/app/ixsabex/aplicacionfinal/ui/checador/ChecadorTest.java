@@ -1,0 +1,235 @@
+package app.ixsabex.aplicacionfinal.ui.checador;
+
+import static app.ixsabex.aplicacionfinal.Ayudante.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ixsabex.aplicacionfinal.R;
+import app.ixsabex.aplicacionfinal.Sesion;
+
+import com.budiyev.android.codescanner.CodeScanner;
+import com.budiyev.android.codescanner.DecodeCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Servidor;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChecadorTest {
+    private static final String PREFIJO = "https://www.institucion.example/documentosoficiales/?q=";
+    private Servidor servidor;
+
+    @Before
+    public void levantarBackend() throws Exception {
+        servidor = levantar();
+    }
+
+    @After
+    public void detenerBackend() {
+        servidor.detener();
+    }
+
+    /** El checador abierto desde el menu lateral por el vigilante. */
+    private ChecadorQRFragment abrirChecador(Sesion s) {
+        abrir(s, R.id.nav_checador);
+        Fragment f = pantalla(s);
+        assertTrue(f instanceof ChecadorQRFragment);
+        return (ChecadorQRFragment) f;
+    }
+
+    /** Un codigo leido por la camara: llega al DecodeCallback que registro la pantalla. */
+    private static void escanear(ChecadorQRFragment f, String texto) throws Exception {
+        Field campo = ChecadorQRFragment.class.getDeclaredField("mCodeScanner");
+        campo.setAccessible(true);
+        Field llamada = CodeScanner.class.getDeclaredField("decodeCallback");
+        llamada.setAccessible(true);
+        DecodeCallback callback = (DecodeCallback) llamada.get(campo.get(f));
+        callback.onDecoded(new Result(texto, null, null, BarcodeFormat.QR_CODE));
+        idle();
+    }
+
+    private static <T extends Activity> ActivityController<T> siguiente(Activity a, Class<T> clase) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(clase.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(clase, i).setup();
+    }
+
+    private static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    private static JSONObject ultima(JSONArray tabla) throws Exception {
+        return tabla.getJSONObject(tabla.length() - 1);
+    }
+
+    @Test
+    public void escanearRegistraLaEntradaSubeElCupoYElMismoQrSaleComoSalida() throws Exception {
+        Sesion s = entrar("admin", "admin123");
+        ChecadorQRFragment f = abrirChecador(s);
+        View raiz = f.requireView();
+        assertEquals("1", texto(raiz, R.id.textCupoContenido));
+        assertEquals("1", texto(raiz, R.id.textCupoAutoContenido));
+        Spinner puertas = raiz.findViewById(R.id.spinnerAccesosFisicos);
+        assertEquals(2, puertas.getCount());
+        assertEquals(2, ((Spinner) raiz.findViewById(R.id.spinnerTiposAccesos)).getCount());
+        puertas.setSelection(1);
+        idle();
+        assertEquals("13", preferencias().getString("intIdAccesoFisicoArea", null));
+
+        escanear(f, PREFIJO + "ALU1001QR");
+        assertEquals("Escaneado con exito", ShadowToast.getTextOfLatestToast());
+        assertEquals(PREFIJO + "ALU1001QR", texto(raiz, R.id.textQrResult));
+        ChecadorActivity checador = siguiente(s, ChecadorActivity.class).get();
+        View datos = checador.findViewById(android.R.id.content);
+        assertEquals("Ana López Ruiz", texto(datos, R.id.textViewNombreTexto));
+        assertEquals("LORA050312MDFPZN08", texto(datos, R.id.textViewCurpTexto));
+        assertEquals("Alumno", texto(datos, R.id.textViewTipoTexto));
+        assertEquals("Estacionamiento norte", texto(datos, R.id.textViewTipoAccesoTexto));
+        assertEquals("ESTUDIANTE", texto(datos, R.id.textViewEtiqueta));
+        assertNotNull(((ImageView) checador.findViewById(R.id.imageFotoPersona)).getDrawable());
+        assertEquals("Entrada", ((Spinner) checador.findViewById(R.id.spinnerTiposAccesos)).getSelectedItem());
+
+        checador.findViewById(R.id.buttonRegistrar).performClick();
+        idle();
+        assertEquals("El registro se guardó exitosamente.", ShadowToast.getTextOfLatestToast());
+        assertTrue(checador.isFinishing());
+        JSONObject registro = ultima(servidor.tabla("registrosAcceso"));
+        assertEquals("1001", registro.getString("lngIdPersona"));
+        assertEquals("Entrada", registro.getString("strTipoAcceso"));
+        assertEquals("13", registro.getString("intIdAccesoFisicoArea"));
+        assertEquals("1003", registro.getString("lngIdPersonaRegistroAcceso"));
+
+        f = abrirChecador(s);
+        assertEquals("2", texto(f.requireView(), R.id.textCupoContenido));
+        escanear(f, PREFIJO + "ALU1001QR");
+        checador = siguiente(s, ChecadorActivity.class).get();
+        assertEquals("Salida", ((Spinner) checador.findViewById(R.id.spinnerTiposAccesos)).getSelectedItem());
+    }
+
+    @Test
+    public void unQrDesconocidoAvisaYCierraLaConsulta() throws Exception {
+        Sesion s = entrar("admin", "admin123");
+        escanear(abrirChecador(s), PREFIJO + "NOEXISTE");
+        ChecadorActivity checador = siguiente(s, ChecadorActivity.class).get();
+        assertEquals("No se encontro el código, Qr invalido.", ShadowToast.getTextOfLatestToast());
+        assertTrue(checador.isFinishing());
+    }
+
+    @Test
+    public void buscarVisitantesMuestraCoincidenciasYReenviaElPaseSoloDondeSePermite() throws Exception {
+        Sesion s = entrar("admin", "admin123");
+        abrirChecador(s).requireView().findViewById(R.id.buttonVisitantes).performClick();
+        ChecadorActivityVisitantes v = siguiente(s, ChecadorActivityVisitantes.class).get();
+        ((EditText) v.findViewById(R.id.textNombreContenido)).setText("jorge");
+        ((EditText) v.findViewById(R.id.textApellidoPatContenido)).setText("Ramírez");
+        v.findViewById(R.id.buttonBuscarVisitante).performClick();
+        idle();
+        ListView lista = v.findViewById(R.id.Visitantes);
+        assertEquals(2, lista.getAdapter().getCount());
+        View fila = lista.getAdapter().getView(0, null, lista);
+        assertEquals("Jorge Ramírez Luna", texto(fila, R.id.textNombreVisitanteContenido));
+        assertEquals("ACTIVO", texto(fila, R.id.textDsEstatusContenido));
+        fila.findViewById(R.id.imageButtonReenviar).performClick();
+        idle();
+        assertEquals("Se reenvio el correo exitosamente.", ShadowToast.getTextOfLatestToast());
+        assertEquals("3001", ultima(servidor.tabla("reenviosCorreoVisitante")).getString("lngIdVisitante"));
+
+        lista.getAdapter().getView(1, null, lista).findViewById(R.id.imageButtonReenviar).performClick();
+        idle();
+        assertEquals(1, servidor.tabla("reenviosCorreoVisitante").length());
+
+        ((EditText) v.findViewById(R.id.textNombreContenido)).setText("Zoe");
+        v.findViewById(R.id.buttonBuscarVisitante).performClick();
+        idle();
+        assertEquals("No se encontraron resultados", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lista.getAdapter().getCount());
+    }
+
+    @Test
+    public void nuevoVisitanteEgresadoConFotoSeGuardaYLaBusquedaLoEncuentra() throws Exception {
+        Sesion s = entrar("admin", "admin123");
+        ChecadorQRFragment f = abrirChecador(s);
+        f.requireView().findViewById(R.id.buttonNuevo).performClick();
+        ActivityController<ChecadorAdapterNuevasVisitas> control = siguiente(s, ChecadorAdapterNuevasVisitas.class);
+        ChecadorAdapterNuevasVisitas nueva = control.get();
+        Spinner tipos = nueva.findViewById(R.id.spinnerTiposVisitantes);
+        assertEquals(3, tipos.getCount());
+        assertEquals(View.GONE, nueva.findViewById(R.id.textMatriculaContenido).getVisibility());
+        tipos.setSelection(2);
+        idle();
+        assertEquals("Egresado", tipos.getSelectedItem());
+        assertEquals(View.VISIBLE, nueva.findViewById(R.id.textMatriculaContenido).getVisibility());
+        assertEquals(View.VISIBLE, nueva.findViewById(R.id.textMatricula).getVisibility());
+
+        nueva.findViewById(R.id.btnTomarFoto).performClick();
+        ChecadorFotoVisitante foto = siguiente(nueva, ChecadorFotoVisitante.class).get();
+        foto.findViewById(R.id.buttonTomarFoto).performClick();
+        ShadowActivity.IntentForResult camara = shadowOf(foto).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.intent.getAction());
+        Bitmap tomada = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        tomada.eraseColor(Color.RED);
+        shadowOf(foto).receiveResult(camara.intent, Activity.RESULT_OK, new Intent().putExtra("data", tomada));
+        assertNotNull(((ImageView) foto.findViewById(R.id.imageFoto)).getDrawable());
+        foto.findViewById(R.id.GuardarFoto).performClick();
+        assertTrue(foto.isFinishing());
+        assertEquals("0", preferencias().getString("switchFoto", null));
+        control.pause().resume();
+        ImageView vistaPrevia = nueva.findViewById(R.id.imageFoto);
+        assertEquals(View.VISIBLE, vistaPrevia.getVisibility());
+        assertNotNull(vistaPrevia.getDrawable());
+
+        ((EditText) nueva.findViewById(R.id.textNombreContenido)).setText("Elena");
+        ((EditText) nueva.findViewById(R.id.textApellidoPatContenido)).setText("Ruiz");
+        ((EditText) nueva.findViewById(R.id.textApellidoMatContenido)).setText("Paz");
+        ((EditText) nueva.findViewById(R.id.textCorreoContenido)).setText("elena.ruiz@correo.example");
+        ((EditText) nueva.findViewById(R.id.textTelefonoContenido)).setText("5550001111");
+        ((EditText) nueva.findViewById(R.id.textEdadContenido)).setText("29");
+        ((EditText) nueva.findViewById(R.id.textMatriculaContenido)).setText("A0012345");
+        nueva.findViewById(R.id.guardarVisitante).performClick();
+        idle();
+        assertEquals("El registro se guardó exitosamente.", ShadowToast.getTextOfLatestToast());
+        assertTrue(nueva.isFinishing());
+        JSONObject visitante = ultima(servidor.tabla("visitantes"));
+        assertEquals("Elena Ruiz Paz", visitante.getString("strNbVisitante"));
+        assertEquals("Egresado", visitante.getString("strDsTipo"));
+        assertEquals("A0012345", visitante.getString("_strMatricula"));
+        assertEquals(preferencias().getString("blobFotoQr", null), visitante.getString("_blobDocumentoVisitante"));
+
+        f.requireView().findViewById(R.id.buttonVisitantes).performClick();
+        ChecadorActivityVisitantes v = siguiente(s, ChecadorActivityVisitantes.class).get();
+        ((EditText) v.findViewById(R.id.textApellidoPatContenido)).setText("ruiz");
+        v.findViewById(R.id.buttonBuscarVisitante).performClick();
+        idle();
+        ListView lista = v.findViewById(R.id.Visitantes);
+        assertEquals(1, lista.getAdapter().getCount());
+        assertEquals("Elena Ruiz Paz", texto(lista.getAdapter().getView(0, null, lista), R.id.textNombreVisitanteContenido));
+    }
+}
