@@ -1,0 +1,171 @@
+package app.ixsabex.aplicacionfinal.ui.perfil;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
+import app.ixsabex.aplicacionfinal.Global;
+import app.ixsabex.aplicacionfinal.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Cambio de la fotografía del perfil (PerfilFragment la abre cuando boolPermiteCambiarFoto es
+ * "true"). La foto se toma con la cámara o se elige de la galería, se ve en la vista previa y se
+ * guarda en el servicio; el perfil la muestra al abrirse de nuevo.
+ */
+public class FotoPerfil extends AppCompatActivity {
+    // Códigos de solicitud de la cámara, la galería y el permiso de la cámara
+    private static final int CODIGO_CAMARA = 1;
+    private static final int CODIGO_GALERIA = 2;
+    private static final int CODIGO_PERMISOS_CAMARA = 3;
+
+    private ImageView imageFoto;
+    private Button guardarFoto;
+    /**
+     * La foto de la vista previa; Guardar se habilita cuando hay una.
+     */
+    private Bitmap fotoNueva;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.adapter_perfil_foto);
+
+        TextView textoFoto = findViewById(R.id.foto);
+        imageFoto = findViewById(R.id.imageFoto);
+        Button buttonTomarFoto = findViewById(R.id.buttonTomarFoto);
+        Button buttonGaleria = findViewById(R.id.Galeria);
+        guardarFoto = findViewById(R.id.GuardarFoto);
+
+        // El periodo lo guardó PerfilFragment al leer la fotografía actual
+        SharedPreferences preferences = getSharedPreferences("Preferences", MODE_PRIVATE);
+        textoFoto.setText(getString(R.string.perfil_foto_periodo, preferences.getString("strPeriodo", "")));
+
+        buttonTomarFoto.setOnClickListener(v -> {
+            // Con el permiso CAMERA en el manifiesto, la cámara solo se abre si el usuario lo concedió
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CODIGO_PERMISOS_CAMARA);
+            } else {
+                abrirCamara();
+            }
+        });
+
+        buttonGaleria.setOnClickListener(v -> {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(intent, CODIGO_GALERIA);
+        });
+
+        guardarFoto.setOnClickListener(v -> guardar());
+    }
+
+    private void abrirCamara() {
+        // Sin EXTRA_OUTPUT la cámara regresa la foto en el extra "data"
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        startActivityForResult(intent, CODIGO_CAMARA);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CODIGO_PERMISOS_CAMARA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                abrirCamara();
+            } else {
+                Toast.makeText(this, "Se necesita el permiso de la cámara para tomar la foto.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Si el usuario cancela, la vista previa se queda como estaba
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        Bitmap bitmap = null;
+        if (requestCode == CODIGO_CAMARA && data.getExtras() != null) {
+            bitmap = (Bitmap) data.getExtras().get("data");
+        } else if (requestCode == CODIGO_GALERIA && data.getData() != null) {
+            try (InputStream entrada = getContentResolver().openInputStream(data.getData())) {
+                bitmap = BitmapFactory.decodeStream(entrada);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (bitmap != null) {
+            fotoNueva = bitmap;
+            imageFoto.setImageBitmap(bitmap);
+            guardarFoto.setEnabled(true);
+        } else {
+            Toast.makeText(this, "No se pudo leer la imagen.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Envía la foto como data URI JPEG, a 400x500 (la proporción 4:5 con la que la muestra el
+     * perfil). El servicio responde true si la guardó.
+     */
+    private void guardar() {
+        Global global = new Global();
+        if (!global.hayConexion(this)) {
+            global.showAlertConex(this);
+            return;
+        }
+        SharedPreferences preferences = getSharedPreferences("Preferences", MODE_PRIVATE);
+        String strLoginUsuarioLog = preferences.getString("strLoginUsuarioLog", "");
+        String contrasena = preferences.getString("Contrasena", "");
+
+        ByteArrayOutputStream salida = new ByteArrayOutputStream();
+        Bitmap.createScaledBitmap(fotoNueva, 400, 500, true).compress(Bitmap.CompressFormat.JPEG, 90, salida);
+        String fotografia = "data:image/jpeg;base64," + Base64.encodeToString(salida.toByteArray(), Base64.NO_WRAP);
+
+        JSONObject parametrosJSON = new JSONObject();
+        try {
+            parametrosJSON.put("lngIdPersona", preferences.getString("Persona", ""));
+            parametrosJSON.put("lngIdFoto", preferences.getString("lngIdFoto", ""));
+            parametrosJSON.put("fotografia", fotografia);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ClassConectionPostWhitAuth conexion = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/guardarFotografia", parametrosJSON, strLoginUsuarioLog, contrasena);
+        try {
+            String respuesta = conexion.execute().get();
+            if ("true".equals(respuesta)) {
+                Toast.makeText(getApplicationContext(), "Fotografía guardada correctamente.", Toast.LENGTH_LONG).show();
+                finish();
+            } else {
+                Toast.makeText(getApplicationContext(), "No se pudo guardar la fotografía, intentelo mas tarde.", Toast.LENGTH_LONG).show();
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "No se pudo guardar la fotografía, intentelo mas tarde.", Toast.LENGTH_LONG).show();
+        }
+    }
+}
