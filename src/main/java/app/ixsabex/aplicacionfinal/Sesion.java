@@ -381,7 +381,7 @@ public class Sesion extends AppCompatActivity {
                                 }
 
                                 //privilegio Credencial | Opción Pager
-                                if (auxRR.get(i).equals("SolicitarCredencial") && auxRR.get(i).equals("SolicitarCredencialesDocentes")){
+                                if (i == auxRR.length() - 1 && valores.contains("\"SolicitarCredencial\"") && valores.contains("\"SolicitarCredencialesDocentes\"")){
                                     String person = datos.getString("Persona", "");
                                     String[] params = {person, "1", "2", idHistorialLaboralLog, idHistorialAcademicoLog, logeo, contra};
                                     boolean[] response2 = validarCredenciales(params);

@@ -63,15 +63,15 @@ class CredencialAlumnoFragment : Fragment() {
         handler.post(object : Runnable {
             override fun run() {
                 svgView!!.start()
-                svgView!!.traceColor = -505050
-                svgView!!.traceResidueColor = -505050
+                svgView!!.setTraceColor(-505050)
+                svgView!!.setTraceResidueColor(-505050)
                 handler.postDelayed(this, 5000)
             }
         })
         val imgFoto: ImageView = view.findViewById(R.id.avatarFotoAlumno)
-        val qrImageView: ImageView = view.findViewById(R.id.nameAlumno)
-        val programView: TextView = view.findViewById(R.id.QRImageAlumno)
-        val nameView: TextView = view.findViewById(R.id.programAlumno)
+        val qrImageView: ImageView = view.findViewById(R.id.QRImageAlumno)
+        val programView: TextView = view.findViewById(R.id.programAlumno)
+        val nameView: TextView = view.findViewById(R.id.nameAlumno)
 
         val pref = requireActivity().getSharedPreferences(
             "Preferences",

@@ -67,7 +67,7 @@ class CredencialDocenteFragment : Fragment() {
         handler.post(object : Runnable {
             override fun run() {
                 svgView!!.start()
-                svgView!!.traceColor = -505050
+                svgView!!.setTraceColor(-505050)
                 handler.postDelayed(this, 5000)
             }
         })
