@@ -294,7 +294,7 @@ class AgregarTemaFragment : Fragment(){
 
 
         spinnerPrioridad?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The placeholder maps to 0, which the save handler rejects.
                 if (position == 0){
                     prioridadId = 0
@@ -321,7 +321,7 @@ class AgregarTemaFragment : Fragment(){
             // This runs right after the fetch thread starts, so it matches only ids already loaded
             // by then. The selection at setSelection(arrayPosPriodidad) covers ids that arrive
             // later.
-            for((index,id) in listPrioridadesIds.withIndex() ){
+            for((index,id) in listPrioridadesIds.toList().withIndex() ){
 
                 if (id.toString() == idPrioridad){
                     Log.e("index?"," "+index)
