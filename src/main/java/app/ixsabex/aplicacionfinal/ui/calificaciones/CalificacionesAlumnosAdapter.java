@@ -115,29 +115,31 @@ public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO>
                             if (i == 1) {
                                 if (!strCal.equals(" ")) {
                                     // Adapter lists change only on the UI thread. Posted tasks run
-                                    // in posting order, which keeps the list order.
+                                    // in posting order, which keeps the list order. The held value
+                                    // is read here, on this thread, where index 0 stored it.
+                                    final String primera = strCal;
                                     activity.runOnUiThread(() -> {
-                                        CalList.add(strCal);
-                                        CalList2.add(strCal);
+                                        CalList.add(primera);
+                                        CalList2.add(primera);
                                         adapterCalificaciones.notifyDataSetChanged();
-                                        CalOrdList.add(strCal);
+                                        CalOrdList.add(primera);
                                         adapterCalificacionesOrd.notifyDataSetChanged();
-                                        // A single space marks the held value as already added, so
-                                        // the check above skips it.
-                                        strCal = " ";
 
                                     });
+                                    // A single space marks the held value as already added, so
+                                    // the check above skips it.
+                                    strCal = " ";
 
                                 }
                             }
 
                             if (i == 0) {
+                                strCal = calaux;
                                 activity.runOnUiThread(() -> {
                                     CalList.add("--Selecciona--");
                                     adapterCalificaciones.notifyDataSetChanged();
                                     CalOrdList.add("--Selecciona--");
                                     adapterCalificacionesOrd.notifyDataSetChanged();
-                                    strCal = calaux;
                                 });
 
                             } else {

@@ -1,0 +1,287 @@
+package app.ixsabex.aplicacionfinal;
+
+import static app.ixsabex.aplicacionfinal.Ayudante.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.ixsabex.aplicacionfinal.ui.calificaciones.CalificacionesAlumnosActivity;
+import app.ixsabex.aplicacionfinal.ui.calificaciones.CalificacionesFragment;
+import app.ixsabex.aplicacionfinal.ui.horarios.HorarioDocenteFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Servidor;
+
+/** Docente: horario, sus materias y la captura de calificaciones por acta. */
+@RunWith(RobolectricTestRunner.class)
+public class DocenteTest {
+    private static final String OBLIGATORIA = "\u00a1La calificaci\u00f3n final de todos los estudiantes es obligatoria!.";
+    private Servidor servidor;
+
+    @Before
+    public void levantarBackend() throws Exception {
+        servidor = levantar();
+        // Como en un dispositivo: setSelection no avisa al listener al instante (Robolectric lo
+        // hace por omision, aun con el adaptador vacio); avisa el siguiente layout si cambio.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void detenerBackend() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        servidor.detener();
+    }
+
+    private static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject fila(String tabla, String campo, String valor) {
+        return servidor.buscar(tabla, campo, valor);
+    }
+
+    @Test
+    public void horarioDocenteMuestraLasClasesDelPeriodoActual() {
+        Sesion s = entrar("docente", "docente123");
+        abrir(s, R.id.nav_horario_docente);
+        assertTrue(pantalla(s) instanceof HorarioDocenteFragment);
+        View v = pantalla(s).requireView();
+        ListView lista = v.findViewById(R.id.HorariosDoc);
+        esperar(() -> lista.getAdapter() != null);
+        assertEquals("AGOSTO-DICIEMBRE 2026", texto(v, R.id.textPeriodoLetra));
+        assertEquals(2, lista.getCount());
+        assertEquals(Arrays.asList("Día:", "Lunes", "Materia:", "Programación Orientada a Objetos", "Docente:",
+                "Carlos Méndez Soto", "Hora:", "07:00", "a", "09:00", "Aula:", "A-12", "Grupo:", "ISC-3A", "Oferta:",
+                "3101"), textos(lista.getAdapter().getView(0, null, lista)));
+        assertEquals("Bases de Datos", textos(lista.getAdapter().getView(1, null, lista)).get(3));
+    }
+
+    @Test
+    public void horarioDocenteSinPeriodosAvisa() {
+        Sesion s = entrar("docente", "docente123");
+        JSONArray periodos = servidor.tabla("periodosPlantilla");
+        while (periodos.length() > 0) {
+            periodos.remove(0);
+        }
+        abrir(s, R.id.nav_horario_docente);
+        esperar(() -> "No hay materias asignadas en el periodo actual.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((ListView) pantalla(s).requireView().findViewById(R.id.HorariosDoc)).getAdapter());
+    }
+
+    /** Abre "Calificaciones", elige el periodo y consulta; devuelve la lista de materias. */
+    private static ListView consultarMaterias(Sesion s, int periodo) {
+        View v = pantalla(s).requireView();
+        Spinner periodos = v.findViewById(R.id.spinnerPeriodosCalificaciones);
+        esperar(() -> periodos.getCount() == 2);
+        periodos.setSelection(periodo);
+        idle();
+        ListView lista = v.findViewById(R.id.UnidadesDeAprendizaje);
+        Object antes = lista.getAdapter();
+        ((Button) v.findViewById(R.id.buttonCalificaciones)).performClick();
+        esperar(() -> lista.getAdapter() != antes && lista.getChildCount() == lista.getCount());
+        return lista;
+    }
+
+    @Test
+    public void materiasDelPeriodoYSuBotonAbreLaCaptura() {
+        Sesion s = entrar("docente", "docente123");
+        abrir(s, R.id.nav_calificaciones);
+        assertTrue(pantalla(s) instanceof CalificacionesFragment);
+        Spinner periodos = pantalla(s).requireView().findViewById(R.id.spinnerPeriodosCalificaciones);
+
+        ListView lista = consultarMaterias(s, 1);
+        assertEquals("ENERO-JUNIO 2026", periodos.getSelectedItem());
+        assertEquals(1, lista.getCount());
+        assertEquals("Fundamentos de Programación", texto(lista.getChildAt(0), R.id.textMateriaContenido));
+
+        lista = consultarMaterias(s, 0);
+        assertEquals(2, lista.getCount());
+        assertEquals(Arrays.asList("Programa educativo:", "Ingeniería en Sistemas Computacionales", "Materia:",
+                "Bases de Datos", "Oferta:", "3102", "Grupo:", "ISC-5B", "Calificar"), textos(lista.getChildAt(1)));
+
+        lista.getChildAt(1).findViewById(R.id.imageButtonFirmar).performClick();
+        assertEquals("3102", preferencias().getString("LngIdOferta", null));
+        assertEquals("Bases de Datos", preferencias().getString("StrMateria", null));
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertEquals(CalificacionesAlumnosActivity.class.getName(), i.getComponent().getClassName());
+    }
+
+    /** Entra como docente, abre la captura de la materia de la fila dada (periodo actual) y espera sus alumnos. */
+    private static CalificacionesAlumnosActivity abrirCaptura(int materia) {
+        Sesion s = entrar("docente", "docente123");
+        abrir(s, R.id.nav_calificaciones);
+        consultarMaterias(s, 0).getChildAt(materia).findViewById(R.id.imageButtonFirmar).performClick();
+        Intent i = shadowOf(s).getNextStartedActivity();
+        CalificacionesAlumnosActivity a = Robolectric.buildActivity(CalificacionesAlumnosActivity.class, i).setup().get();
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        esperar(() -> alumnos.getAdapter() != null && listos(alumnos));
+        return a;
+    }
+
+    /** Todas las filas en pantalla y con los valores de calificacion ya cargados en su spinner final. */
+    private static boolean listos(ListView alumnos) {
+        if (alumnos.getChildCount() != alumnos.getCount()) {
+            return false;
+        }
+        for (int i = 0; i < alumnos.getChildCount(); i++) {
+            if (spinner(alumnos, i, R.id.spinnerCalificacionesFinales).getCount() != 8) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Spinner spinner(ListView alumnos, int fila, int id) {
+        return alumnos.getChildAt(fila).findViewById(id);
+    }
+
+    /** Elige en el spinner la opcion con ese texto. */
+    private static void elegir(Spinner sp, String valor) {
+        for (int i = 0; i < sp.getCount(); i++) {
+            if (sp.getItemAtPosition(i).equals(valor)) {
+                sp.setSelection(i);
+            }
+        }
+        idle();
+    }
+
+    /** Elige el acta por posicion y espera a que su lista de alumnos este lista. */
+    private static ListView elegirActa(CalificacionesAlumnosActivity a, int acta) {
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        Object antes = alumnos.getAdapter();
+        ((Spinner) a.findViewById(R.id.spinnerActas)).setSelection(acta);
+        esperar(() -> alumnos.getAdapter() != antes && listos(alumnos));
+        return alumnos;
+    }
+
+    @Test
+    public void capturaGuardaLasCalificacionesYAlVolverAlActaSeVen() {
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        assertEquals("Programación Orientada a Objetos", texto(a.getWindow().getDecorView(), R.id.textMateriaContenido));
+        assertEquals("3101", texto(a.getWindow().getDecorView(), R.id.textOfertaContenido));
+        Spinner actas = a.findViewById(R.id.spinnerActas);
+        assertEquals(2, actas.getCount());
+        // El acta "Ordinario" (la primera) pide tambien la calificacion ordinaria y muestra el promedio.
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        assertEquals(3, alumnos.getCount());
+        assertEquals(View.VISIBLE, spinner(alumnos, 0, R.id.spinnerCalificacionesOrdinario).getVisibility());
+        assertEquals(Arrays.asList("20240017", "López Ruiz Ana", "Promedio:", "8.5", "Final:", "--Selecciona--",
+                "Ordinario:", "--Selecciona--"), textos(alumnos.getChildAt(0)));
+        assertEquals(Arrays.asList("--Selecciona--", "5", "6", "7", "8", "9", "10", "NP"), opciones(
+                spinner(alumnos, 0, R.id.spinnerCalificacionesOrdinario)));
+
+        alumnos = elegirActa(a, 1);
+        assertEquals("Extraordinario", actas.getSelectedItem());
+        assertEquals(2, alumnos.getCount());
+        assertEquals(View.GONE, spinner(alumnos, 0, R.id.spinnerCalificacionesOrdinario).getVisibility());
+        assertEquals(Arrays.asList("20230045", "Ramos Cruz Diego", "Final:", "--Selecciona--"), textos(alumnos.getChildAt(0)));
+
+        elegir(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales), "8");
+        elegir(spinner(alumnos, 1, R.id.spinnerCalificacionesFinales), "NP");
+        a.findViewById(R.id.imageButtonGuardar).performClick();
+        assertEquals("Calificaciones guardadas correctamente.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "NP".equals(fila("alumnosActa", "lngIdAlumnoActa", "6302").optString("intClCalificacionFinal")));
+        assertEquals("8", fila("alumnosActa", "lngIdAlumnoActa", "6301").optString("intClCalificacionFinal"));
+        assertEquals("", fila("alumnosActa", "lngIdAlumnoActa", "6301").optString("intClCalificacion"));
+        assertEquals("A", fila("actas", "lngIdActa", "4103").optString("strClEstatusActa"));
+
+        elegirActa(a, 0);
+        alumnos = elegirActa(a, 1);
+        assertEquals("8", texto(alumnos.getChildAt(0), R.id.textCalifTest));
+        assertEquals("NP", texto(alumnos.getChildAt(1), R.id.textCalifTest));
+    }
+
+    private static List<Object> opciones(Spinner sp) {
+        List<Object> r = new ArrayList<>();
+        for (int i = 0; i < sp.getCount(); i++) {
+            r.add(sp.getItemAtPosition(i));
+        }
+        return r;
+    }
+
+    @Test
+    public void actaOrdinariaNoSeGuardaSinLaCalificacionOrdinaria() {
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        for (int i = 0; i < 3; i++) {
+            elegir(spinner(alumnos, i, R.id.spinnerCalificacionesFinales), "9");
+        }
+        a.findViewById(R.id.imageButtonGuardar).performClick();
+        idle();
+        assertEquals(OBLIGATORIA, ShadowToast.getTextOfLatestToast());
+        assertEquals("", fila("alumnosActa", "lngIdAlumnoActa", "6101").optString("intClCalificacionFinal"));
+    }
+
+    @Test
+    public void guardarYCerrarPideConfirmacionYCierraElActa() {
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        String[] finales = {"9", "7", "10"};
+        for (int i = 0; i < 3; i++) {
+            elegir(spinner(alumnos, i, R.id.spinnerCalificacionesFinales), finales[i]);
+            elegir(spinner(alumnos, i, R.id.spinnerCalificacionesOrdinario), "8");
+        }
+        Button guardar = a.findViewById(R.id.imageButtonGuardar);
+        Button cerrar = a.findViewById(R.id.imageButtonGuardaryCerrar);
+
+        cerrar.performClick();
+        AlertDialog dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Una vez cerrada el acta ya no podrás modificar las calificaciones. ¿Deseas continuar?",
+                shadowOf(dialogo).getMessage().toString());
+        dialogo.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("A", fila("actas", "lngIdActa", "4101").optString("strClEstatusActa"));
+        assertEquals("", fila("alumnosActa", "lngIdAlumnoActa", "6101").optString("intClCalificacionFinal"));
+        assertTrue(guardar.isEnabled() && cerrar.isEnabled());
+
+        cerrar.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog espera = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(espera.isShowing());
+        assertEquals("Calificaciones guardadas correctamente.", ShadowToast.getTextOfLatestToast());
+        JSONObject acta = fila("actas", "lngIdActa", "4101");
+        assertEquals("C", acta.optString("strClEstatusActa"));
+        assertFalse(acta.optBoolean("blnPermiteCalificar"));
+        assertEquals("10", fila("alumnosActa", "lngIdAlumnoActa", "6103").optString("intClCalificacionFinal"));
+        assertEquals("8", fila("alumnosActa", "lngIdAlumnoActa", "6103").optString("intClCalificacion"));
+        assertFalse(guardar.isEnabled() || cerrar.isEnabled());
+        assertEquals(View.INVISIBLE, alumnos.getVisibility());
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertFalse(espera.isShowing());
+
+        // De vuelta al acta cerrada: muestra lo guardado, pero ya no deja cambiarlo.
+        elegirActa(a, 1);
+        alumnos = elegirActa(a, 0);
+        assertEquals(View.VISIBLE, alumnos.getVisibility());
+        assertEquals("9", texto(alumnos.getChildAt(0), R.id.textCalifTest));
+        assertEquals("8", texto(alumnos.getChildAt(0), R.id.textCalifOrdTest));
+        assertFalse(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales).isEnabled());
+        assertFalse(spinner(alumnos, 0, R.id.spinnerCalificacionesOrdinario).isEnabled());
+        assertFalse(guardar.isEnabled() || cerrar.isEnabled());
+    }
+}
