@@ -81,7 +81,7 @@ public class DocenteTest {
     }
 
     @Test
-    public void horarioDocenteSinPeriodosAvisa() {
+    public void sinPeriodosHorarioYMateriasAvisan() {
         Sesion s = entrar("docente", "docente123");
         JSONArray periodos = servidor.tabla("periodosPlantilla");
         while (periodos.length() > 0) {
@@ -90,6 +90,12 @@ public class DocenteTest {
         abrir(s, R.id.nav_horario_docente);
         esperar(() -> "No hay materias asignadas en el periodo actual.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((ListView) pantalla(s).requireView().findViewById(R.id.HorariosDoc)).getAdapter());
+
+        ShadowToast.reset();
+        abrir(s, R.id.nav_calificaciones);
+        pantalla(s).requireView().findViewById(R.id.buttonCalificaciones).performClick();
+        assertEquals("No hay materias asignadas en el periodo actual.", ShadowToast.getTextOfLatestToast());
+        assertNull(((ListView) pantalla(s).requireView().findViewById(R.id.UnidadesDeAprendizaje)).getAdapter());
     }
 
     /** Abre "Calificaciones", elige el periodo y consulta; devuelve la lista de materias. */
@@ -102,8 +108,15 @@ public class DocenteTest {
         ListView lista = v.findViewById(R.id.UnidadesDeAprendizaje);
         Object antes = lista.getAdapter();
         ((Button) v.findViewById(R.id.buttonCalificaciones)).performClick();
-        esperar(() -> lista.getAdapter() != antes && lista.getChildCount() == lista.getCount());
+        esperar(() -> lista.getAdapter() != antes && lista.getChildCount() > 0);
         return lista;
+    }
+
+    /** Desplaza la lista hasta la fila dada y devuelve su vista en pantalla. */
+    private static View filaEnPantalla(ListView lista, int i) {
+        lista.setSelection(i);
+        idle();
+        return lista.getChildAt(i - lista.getFirstVisiblePosition());
     }
 
     @Test
@@ -121,9 +134,9 @@ public class DocenteTest {
         lista = consultarMaterias(s, 0);
         assertEquals(2, lista.getCount());
         assertEquals(Arrays.asList("Programa educativo:", "Ingeniería en Sistemas Computacionales", "Materia:",
-                "Bases de Datos", "Oferta:", "3102", "Grupo:", "ISC-5B", "Calificar"), textos(lista.getChildAt(1)));
+                "Bases de Datos", "Oferta:", "3102", "Grupo:", "ISC-5B", "Calificar"), textos(filaEnPantalla(lista, 1)));
 
-        lista.getChildAt(1).findViewById(R.id.imageButtonFirmar).performClick();
+        filaEnPantalla(lista, 1).findViewById(R.id.imageButtonFirmar).performClick();
         assertEquals("3102", preferencias().getString("LngIdOferta", null));
         assertEquals("Bases de Datos", preferencias().getString("StrMateria", null));
         Intent i = shadowOf(s).getNextStartedActivity();
@@ -134,7 +147,7 @@ public class DocenteTest {
     private static CalificacionesAlumnosActivity abrirCaptura(int materia) {
         Sesion s = entrar("docente", "docente123");
         abrir(s, R.id.nav_calificaciones);
-        consultarMaterias(s, 0).getChildAt(materia).findViewById(R.id.imageButtonFirmar).performClick();
+        filaEnPantalla(consultarMaterias(s, 0), materia).findViewById(R.id.imageButtonFirmar).performClick();
         Intent i = shadowOf(s).getNextStartedActivity();
         CalificacionesAlumnosActivity a = Robolectric.buildActivity(CalificacionesAlumnosActivity.class, i).setup().get();
         ListView alumnos = a.findViewById(R.id.Estudiantes);

@@ -121,9 +121,6 @@ public class CalificacionesFragment extends Fragment {
                 }
                 MateriasCalificacionesAdapter adapter = new MateriasCalificacionesAdapter(getContext(), materias);
                 requireActivity().runOnUiThread(() -> {
-                    if (materias.isEmpty()) {
-                        Toast.makeText(requireActivity().getApplicationContext(), "No se encontraron resultados.", Toast.LENGTH_LONG).show();
-                    }
                     listaMaterias.setAdapter(adapter);
                     loaderCalif.setVisibility(View.GONE);
                 });
