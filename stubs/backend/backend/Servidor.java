@@ -53,10 +53,6 @@ public class Servidor {
 
     private static final String PUBLICO = "/IXSABEX/servicios/moviles/";
     private static final String API = "/IXSABEX/api/servicios/moviles/";
-    /** Modulos del stand-in, cada uno con un metodo estatico registrar(Servidor). */
-    private static final String[] MODULOS = {"Sesion", "Boletines", "Perfil", "Escolar", "Docente",
-            "Pagos", "Comedor", "MesaAyuda", "Cuestionarios", "Checador", "Asistencia", "Inventario",
-            "Credencial", "Sisar"};
 
     private final Map<String, JSONArray> tablas = new TreeMap<>();
     private final Map<String, Manejador> rutas = new HashMap<>();
@@ -76,13 +72,21 @@ public class Servidor {
                 }
             }
         }
-        for (String m : MODULOS) {
-            try {
-                Class.forName("backend." + m).getMethod("registrar", Servidor.class).invoke(null, s);
-            } catch (ClassNotFoundException ignorada) {
-                // modulo aun no escrito
-            }
-        }
+        // Los servicios de cada area
+        Sesion.registrar(s);
+        Boletines.registrar(s);
+        Perfil.registrar(s);
+        Escolar.registrar(s);
+        Docente.registrar(s);
+        Pagos.registrar(s);
+        Comedor.registrar(s);
+        MesaAyuda.registrar(s);
+        Cuestionarios.registrar(s);
+        Checador.registrar(s);
+        Asistencia.registrar(s);
+        Inventario.registrar(s);
+        Credencial.registrar(s);
+        Sisar.registrar(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::responder);
         s.http.start();
