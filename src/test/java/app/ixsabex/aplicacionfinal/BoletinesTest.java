@@ -23,28 +23,13 @@ import com.github.chrisbanes.photoview.PhotoView;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class BoletinesTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class BoletinesTest extends ConBackend {
 
     /** Abre la opcion del menu y espera a que la cuadricula tenga sus casillas. */
     private GridLayout cuadricula(Sesion s, int opcion, int grid, int casillas) {

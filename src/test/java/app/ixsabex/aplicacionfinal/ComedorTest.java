@@ -16,33 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ixsabex.aplicacionfinal.ui.Comedor.ListaReservtionFragment;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class ComedorTest {
-    private static final String SELECCION_REAL = "robolectric.useRealSpinnerSelection";
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        // El Spinner avisa la seleccion tras su layout, como en el dispositivo (no en setSelection).
-        System.setProperty(SELECCION_REAL, "true");
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-        System.clearProperty(SELECCION_REAL);
-    }
+public class ComedorTest extends ConBackend {
 
     /** Abre el comedor, elige el dia y la hora dados (posiciones de los spinners) y toca guardar. */
     private AlertDialog reservar(Sesion s, int dia, int hora) {

@@ -32,8 +32,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,21 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class CredencialTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class CredencialTest extends ConBackend {
 
     /** El texto que guarda la imagen QR del ImageView. */
     private static String leerQR(ImageView v) throws Exception {

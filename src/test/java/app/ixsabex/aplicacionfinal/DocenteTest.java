@@ -24,8 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,27 +32,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 /** Docente: horario, sus materias y la captura de calificaciones por acta. */
 @RunWith(RobolectricTestRunner.class)
-public class DocenteTest {
+public class DocenteTest extends ConBackend {
     private static final String OBLIGATORIA = "\u00a1La calificaci\u00f3n final de todos los estudiantes es obligatoria!.";
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-        // Como en un dispositivo: setSelection no avisa al listener al instante (Robolectric lo
-        // hace por omision, aun con el adaptador vacio); avisa el siguiente layout si cambio.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void detenerBackend() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-        servidor.detener();
-    }
 
     private static String texto(View raiz, int id) {
         return ((TextView) raiz.findViewById(id)).getText().toString();

@@ -17,29 +17,14 @@ import app.ixsabex.aplicacionfinal.ui.kardex.KardexFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 /** Expediente del alumno: kardex, boleta y horario, desde el menu lateral. */
 @RunWith(RobolectricTestRunner.class)
-public class EscolarTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class EscolarTest extends ConBackend {
 
     /** Los textos visibles de la fila i de la lista, tal como la arma su adaptador. */
     private static List<String> fila(ListView lista, int i) {

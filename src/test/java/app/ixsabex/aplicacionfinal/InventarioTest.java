@@ -35,7 +35,6 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.reflect.Field;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,23 +45,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class InventarioTest {
-    private Servidor servidor;
+public class InventarioTest extends ConBackend {
     private Sesion sesion;
 
     @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
+    public void prepararPitido() {
         // El pitido del lector (BeepManager) suena con un MediaPlayer: cualquier fuente es un sonido corto.
         ShadowMediaPlayer.setMediaInfoProvider(fuente -> new ShadowMediaPlayer.MediaInfo());
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
     }
 
     /** Entra como admin, abre Inventario y elige terreno, edificio y espacio por su texto. */

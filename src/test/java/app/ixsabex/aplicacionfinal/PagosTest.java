@@ -23,8 +23,6 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class PagosTest {
-    private static final String SELECCION_REAL = "robolectric.useRealSpinnerSelection";
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        // Sin esto Robolectric avisa la seleccion del Spinner con una vista nula, cosa que en el
-        // dispositivo no pasa y que la pantalla en Kotlin no admite.
-        System.setProperty(SELECCION_REAL, "true");
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-        System.clearProperty(SELECCION_REAL);
-    }
+public class PagosTest extends ConBackend {
 
     private static String texto(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

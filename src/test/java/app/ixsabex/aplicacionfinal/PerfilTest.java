@@ -28,8 +28,6 @@ import app.ixsabex.aplicacionfinal.ui.perfil.PerfilFragment;
 import java.io.ByteArrayInputStream;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class PerfilTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class PerfilTest extends ConBackend {
 
     /** Abre el perfil desde el menu lateral y espera a que lleguen datos y foto. */
     private PerfilFragment perfil(Sesion s) {

@@ -16,8 +16,6 @@ import app.ixsabex.aplicacionfinal.ui.menuprincipal.MenuPrincipalFragment;
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 @RunWith(RobolectricTestRunner.class)
-public class SesionTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class SesionTest extends ConBackend {
 
     @Test
     public void arranqueSinSesionMuestraLoginYMenuPublico() {

@@ -39,8 +39,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,25 +50,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
-
 /** Pantalla alta: las tarjetas de temas caben todas sin desplazar la lista. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class SisarTest {
+public class SisarTest extends ConBackend {
     private static final String FALTAN = "Seleccione la prioridad y complete los campos requeridos";
-    private Servidor servidor;
     private ActivityController<GridMenuPrincipal> areas;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
 
     /** Entra como admin (privilegio SISAR) y abre la cuadricula de areas desde el menu lateral. */
     private RecyclerView abrirSisar() {

@@ -26,8 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,26 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
+import app.ixsabex.aplicacionfinal.ConBackend;
 
 @RunWith(RobolectricTestRunner.class)
-public class AsistenciaQrTest {
+public class AsistenciaQrTest extends ConBackend {
     private static final String PREFIJO = "https://www.universidad.example/documentosoficiales/?q=";
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-        // La seleccion del Spinner como en un dispositivo: tras el layout, con la vista elegida
-        // (la lista de eventos la recibe como View no nulo).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void detenerBackend() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-        servidor.detener();
-    }
 
     /** La pantalla que abre la opcion del menu lateral (un destino de actividad). */
     private static <T extends Activity> T abrirActividad(int opcion, Class<T> clase) {

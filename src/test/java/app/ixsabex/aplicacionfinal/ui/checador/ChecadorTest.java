@@ -30,8 +30,6 @@ import java.lang.reflect.Field;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
+import app.ixsabex.aplicacionfinal.ConBackend;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChecadorTest {
+public class ChecadorTest extends ConBackend {
     private static final String PREFIJO = "https://www.institucion.example/documentosoficiales/?q=";
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
 
     /** El checador abierto desde el menu lateral por el vigilante. */
     private ChecadorQRFragment abrirChecador(Sesion s) {

@@ -20,8 +20,6 @@ import app.ixsabex.aplicacionfinal.ui.tutorias.TutoriasFragment;
 import java.util.Arrays;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
+import app.ixsabex.aplicacionfinal.ConBackend;
 
 @RunWith(RobolectricTestRunner.class)
-public class CuestionariosTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class CuestionariosTest extends ConBackend {
 
     /** Abre Cuestionarios desde el menu lateral y espera la lista. */
     private ListView pendientes(Sesion s) {

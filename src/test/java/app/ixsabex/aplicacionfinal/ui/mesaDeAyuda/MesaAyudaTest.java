@@ -24,29 +24,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Servidor;
+import app.ixsabex.aplicacionfinal.ConBackend;
 
 @RunWith(RobolectricTestRunner.class)
-public class MesaAyudaTest {
-    private Servidor servidor;
-
-    @Before
-    public void levantarBackend() throws Exception {
-        servidor = levantar();
-    }
-
-    @After
-    public void detenerBackend() {
-        servidor.detener();
-    }
+public class MesaAyudaTest extends ConBackend {
 
     /** Entra con el usuario y abre la mesa de ayuda desde el menu lateral. */
     private Sesion mesa(String usuario, String contrasena) {
