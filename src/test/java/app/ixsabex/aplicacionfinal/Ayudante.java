@@ -133,6 +133,11 @@ public final class Ayudante {
         return r;
     }
 
+    /** El texto de la vista de texto con ese id bajo la vista dada. */
+    public static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
     /** Los textos de todas las vistas de texto visibles bajo la vista dada. */
     public static List<String> textos(View v) {
         List<String> r = new ArrayList<>();

@@ -51,10 +51,6 @@ public class CredencialTest extends ConBackend {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     /** La actividad que abre el acceso directo "Credencial": la ultima de sus intenciones. */
     private static CredencialVirtual abrirAccesoDirecto() {
         List<ShortcutInfo> atajos = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts();

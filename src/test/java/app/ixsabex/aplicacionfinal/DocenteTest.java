@@ -37,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DocenteTest extends ConBackend {
     private static final String OBLIGATORIA = "\u00a1La calificaci\u00f3n final de todos los estudiantes es obligatoria!.";
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     private JSONObject fila(String tabla, String campo, String valor) {
         return servidor.buscar(tabla, campo, valor);
     }

@@ -31,10 +31,6 @@ public class EscolarTest extends ConBackend {
         return textos(lista.getAdapter().getView(i, null, lista));
     }
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void kardexMuestraResumenYMateriasYOcultaElEncabezado() {
         Sesion s = entrar("alumno", "alumno123");

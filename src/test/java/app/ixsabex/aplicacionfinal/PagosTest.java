@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PagosTest extends ConBackend {
 
-    private static String texto(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static int fondo(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
     }

@@ -114,10 +114,6 @@ public class SisarTest extends ConBackend {
         throw new AssertionError("no se ve el tema " + nombre);
     }
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     private static void tocar(View v, float x) {
         long t = SystemClock.uptimeMillis();
         for (int accion : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {

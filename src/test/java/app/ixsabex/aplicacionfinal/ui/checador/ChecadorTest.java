@@ -69,10 +69,6 @@ public class ChecadorTest extends ConBackend {
         return Robolectric.buildActivity(clase, i).setup();
     }
 
-    private static String texto(View raiz, int id) {
-        return ((TextView) raiz.findViewById(id)).getText().toString();
-    }
-
     private static JSONObject ultima(JSONArray tabla) throws Exception {
         return tabla.getJSONObject(tabla.length() - 1);
     }

@@ -43,10 +43,6 @@ public class CuestionariosTest extends ConBackend {
         return lista;
     }
 
-    private static String texto(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** La respuesta guardada para la pregunta, "id|texto". */
     private String respuesta(String pregunta) {
         JSONObject r = servidor.buscar("respuestasCuestionario", "lngIdSeccionPregunta", pregunta);

@@ -92,10 +92,6 @@ public class MesaAyudaTest extends ConBackend {
         throw new AssertionError("no se lista " + numero);
     }
 
-    private static String texto(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void menuMuestraLaLeyendaYSinLaAppOfreceInstalarla() {
         Sesion s = mesa("alumno", "alumno123");
