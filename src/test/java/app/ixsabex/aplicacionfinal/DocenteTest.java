@@ -125,16 +125,20 @@ public class DocenteTest extends ConBackend {
         Sesion s = entrar("docente", "docente123");
         abrir(s, R.id.nav_calificaciones);
         filaEnPantalla(consultarMaterias(s, 0), materia).findViewById(R.id.imageButtonFirmar).performClick();
-        Intent i = shadowOf(s).getNextStartedActivity();
+        return capturar(shadowOf(s).getNextStartedActivity());
+    }
+
+    /** Abre la captura con ese intent y espera sus alumnos. */
+    private static CalificacionesAlumnosActivity capturar(Intent i) {
         CalificacionesAlumnosActivity a = Robolectric.buildActivity(CalificacionesAlumnosActivity.class, i).setup().get();
         ListView alumnos = a.findViewById(R.id.Estudiantes);
         esperar(() -> alumnos.getAdapter() != null && listos(alumnos));
         return a;
     }
 
-    /** Todas las filas en pantalla y con los valores de calificacion ya cargados en su spinner final. */
+    /** Filas en pantalla y con los valores de calificacion ya cargados en su spinner final. */
     private static boolean listos(ListView alumnos) {
-        if (alumnos.getChildCount() != alumnos.getCount()) {
+        if (alumnos.getChildCount() == 0) {
             return false;
         }
         for (int i = 0; i < alumnos.getChildCount(); i++) {
@@ -203,6 +207,39 @@ public class DocenteTest extends ConBackend {
         alumnos = elegirActa(a, 1);
         assertEquals("8", texto(alumnos.getChildAt(0), R.id.textCalifTest));
         assertEquals("NP", texto(alumnos.getChildAt(1), R.id.textCalifTest));
+    }
+
+    /** Desplaza la lista hasta el alumno y devuelve su spinner final, ya con sus valores cargados. */
+    private static Spinner enPantalla(ListView alumnos, int alumno) {
+        alumnos.setSelection(alumno);
+        esperar(() -> listos(alumnos) && alumno <= alumnos.getLastVisiblePosition() && alumno >= alumnos.getFirstVisiblePosition());
+        idle();
+        return spinner(alumnos, alumno - alumnos.getFirstVisiblePosition(), R.id.spinnerCalificacionesFinales);
+    }
+
+    @Test
+    public void actaMasLargaQueLaPantallaGuardaATodosYAlReabrirlaLosMuestra() {
+        CalificacionesAlumnosActivity a = abrirCaptura(1);
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        assertEquals(12, alumnos.getCount());
+        assertTrue(alumnos.getChildCount() < 12);
+        String[] notas = {"5", "6", "7", "8", "9", "10", "NP", "10", "9", "8", "7", "6"};
+        for (int i = 0; i < 12; i++) {
+            elegir(enPantalla(alumnos, i), notas[i]);
+        }
+        // De vuelta arriba, la fila reconstruida conserva lo elegido.
+        assertEquals("5", enPantalla(alumnos, 0).getSelectedItem());
+        a.findViewById(R.id.imageButtonGuardar).performClick();
+        assertEquals("Calificaciones guardadas correctamente.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "6".equals(fila("alumnosActa", "lngIdAlumnoActa", "6212").optString("intClCalificacionFinal")));
+        for (int i = 0; i < 12; i++) {
+            assertEquals(notas[i], fila("alumnosActa", "lngIdAlumnoActa", String.valueOf(6201 + i)).optString("intClCalificacionFinal"));
+        }
+
+        alumnos = capturar(a.getIntent()).findViewById(R.id.Estudiantes);
+        for (int i = 11; i >= 0; i--) {
+            assertEquals(notas[i], enPantalla(alumnos, i).getSelectedItem());
+        }
     }
 
     private static List<Object> opciones(Spinner sp) {

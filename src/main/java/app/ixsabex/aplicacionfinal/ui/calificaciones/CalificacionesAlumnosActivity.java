@@ -457,11 +457,10 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
             // ordinario grade blocks the save.
             if(promedio.equals("false")){
                 for (int i = 0; i < simpleList.getCount(); i++){
-                    // Visible rows are read from their on-screen views. Rows off screen are
-                    // rebuilt by the adapter, so their spinners hold whatever getView sets.
-                    View view = getViewByPosition(i,simpleList);
-                    Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                    String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                    // Each student's grades are read from its CalificacionesTO, where the row's
+                    // spinners write them, so rows off screen count too.
+                    CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                    String valueSpinnerFinal = alumno.getCalAux();
                     if(valueSpinnerFinal.equals("--Selecciona--")){
                         validacion = false;
                         break;
@@ -470,15 +469,12 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                 if(validacion){
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < simpleList.getCount(); i++) {
-                        View view = getViewByPosition(i,simpleList);
-                        Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                        String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                        CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                        String valueSpinnerFinal = alumno.getCalAux();
 
-                        Spinner spinnerOrdinario = view.findViewById(R.id.spinnerCalificacionesOrdinario);
-                        String valueSpinnerOrdinario = spinnerOrdinario.getSelectedItem().toString();
+                        String valueSpinnerOrdinario = alumno.getCalAuxOrd();
 
-                        TextView textViewIdAlumnoActa = view.findViewById(R.id.Acta);
-                        String valueIdAlumnoActa = textViewIdAlumnoActa.getText().toString();
+                        String valueIdAlumnoActa = alumno.getLngIdAlumnoActa();
 
                         JSONObject obj = new JSONObject();
                         try {
@@ -497,8 +493,6 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             } else {
                                 obj.put("intClCalificacionFinal", valueSpinnerFinal);
                             }
-                            // The alumno-acta id is read back from the row's Acta text view as a
-                            // string.
                             obj.put("lngIdAlumnoActa", valueIdAlumnoActa);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -531,12 +525,10 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
             }else{
                 // Same checks as above, but here both spinners must have a value.
                 for (int i = 0; i < simpleList.getCount(); i++){
-                    View view = getViewByPosition(i,simpleList);
-                    Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                    String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                    CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                    String valueSpinnerFinal = alumno.getCalAux();
 
-                    Spinner spinnerOrdinario = view.findViewById(R.id.spinnerCalificacionesOrdinario);
-                    String valueSpinnerOrdinario = spinnerOrdinario.getSelectedItem().toString();
+                    String valueSpinnerOrdinario = alumno.getCalAuxOrd();
 
                     if(valueSpinnerFinal.equals("--Selecciona--") || valueSpinnerOrdinario.equals("--Selecciona--")){
                         validacion = false;
@@ -546,15 +538,12 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                 if(validacion){
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < simpleList.getCount(); i++) {
-                        View view = getViewByPosition(i,simpleList);
-                        Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                        String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                        CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                        String valueSpinnerFinal = alumno.getCalAux();
 
-                        Spinner spinnerOrdinario = view.findViewById(R.id.spinnerCalificacionesOrdinario);
-                        String valueSpinnerOrdinario = spinnerOrdinario.getSelectedItem().toString();
+                        String valueSpinnerOrdinario = alumno.getCalAuxOrd();
 
-                        TextView textViewIdAlumnoActa = view.findViewById(R.id.Acta);
-                        String valueIdAlumnoActa = textViewIdAlumnoActa.getText().toString();
+                        String valueIdAlumnoActa = alumno.getLngIdAlumnoActa();
 
                         JSONObject obj = new JSONObject();
                         try {
@@ -607,9 +596,8 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                         boolean validacion=true;
                         if(promedio.equals("false")){
                             for (int i = 0; i < simpleList.getCount(); i++){
-                                View view = getViewByPosition(i,simpleList);
-                                Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                                String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                                CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                                String valueSpinnerFinal = alumno.getCalAux();
                                 if(valueSpinnerFinal.equals("--Selecciona--")){
                                     validacion = false;
                                     break;
@@ -618,15 +606,12 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             if(validacion){
                                 JSONArray jsonArray = new JSONArray();
                                 for (int i = 0; i < simpleList.getCount(); i++) {
-                                    View view = getViewByPosition(i,simpleList);
-                                    Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                                    String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                                    CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                                    String valueSpinnerFinal = alumno.getCalAux();
 
-                                    Spinner spinnerOrdinario = view.findViewById(R.id.spinnerCalificacionesOrdinario);
-                                    String valueSpinnerOrdinario = spinnerOrdinario.getSelectedItem().toString();
+                                    String valueSpinnerOrdinario = alumno.getCalAuxOrd();
 
-                                    TextView textViewIdAlumnoActa = view.findViewById(R.id.Acta);
-                                    String valueIdAlumnoActa = textViewIdAlumnoActa.getText().toString();
+                                    String valueIdAlumnoActa = alumno.getLngIdAlumnoActa();
 
                                     JSONObject obj = new JSONObject();
                                     try {
@@ -908,12 +893,10 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             // Same validation as in guardar: both grades are required when
                             // promedio is not "false".
                             for (int i = 0; i < simpleList.getCount(); i++){
-                                View view = getViewByPosition(i,simpleList);
-                                Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                                String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                                CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                                String valueSpinnerFinal = alumno.getCalAux();
 
-                                Spinner spinnerOrdinario = view.findViewById(R.id.spinnerCalificacionesOrdinario);
-                                String valueSpinnerOrdinario = spinnerOrdinario.getSelectedItem().toString();
+                                String valueSpinnerOrdinario = alumno.getCalAuxOrd();
 
                                 if(valueSpinnerFinal.equals("--Selecciona--") || valueSpinnerOrdinario.equals("--Selecciona--")){
                                     validacion = false;
@@ -923,15 +906,12 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             if(validacion){
                                 JSONArray jsonArray = new JSONArray();
                                 for (int i = 0; i < simpleList.getCount(); i++) {
-                                    View view = getViewByPosition(i,simpleList);
-                                    Spinner spinnerFinal = view.findViewById(R.id.spinnerCalificacionesFinales);
-                                    String valueSpinnerFinal = spinnerFinal.getSelectedItem().toString();
+                                    CalificacionesTO alumno = (CalificacionesTO) simpleList.getItemAtPosition(i);
+                                    String valueSpinnerFinal = alumno.getCalAux();
 
-                                    Spinner spinnerOrdinario = view.findViewById(R.id.spinnerCalificacionesOrdinario);
-                                    String valueSpinnerOrdinario = spinnerOrdinario.getSelectedItem().toString();
+                                    String valueSpinnerOrdinario = alumno.getCalAuxOrd();
 
-                                    TextView textViewIdAlumnoActa = view.findViewById(R.id.Acta);
-                                    String valueIdAlumnoActa = textViewIdAlumnoActa.getText().toString();
+                                    String valueIdAlumnoActa = alumno.getLngIdAlumnoActa();
 
                                     JSONObject obj = new JSONObject();
                                     try {

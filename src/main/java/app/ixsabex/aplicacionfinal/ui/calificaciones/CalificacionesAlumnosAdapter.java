@@ -87,6 +87,10 @@ public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO>
         final String strLoginUsuarioLog = prefe.getString("strLoginUsuarioLog", "");
         final String Contrasena = prefe.getString("Contrasena", "");
 
+        // Read before the spinners get any item, since each selection fires onItemSelected,
+        // which overwrites CalAux.
+        final String numCal = objAlumno.getCalAux();
+        final String numCalOrd = objAlumno.getCalAuxOrd();
         Global gb = new Global();
 
         if (gb.hayConexion(getContext())) {
@@ -151,6 +155,11 @@ public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO>
                                 });
                             }
                         }
+                        // Posted after the additions, so the student's grades are found in the lists.
+                        activity.runOnUiThread(() -> {
+                            spinnerCalificaciones.setSelection(obtenerPosicionItemFinal(spinnerCalificaciones, numCal));
+                            spinnerOrd.setSelection(obtenerPosicionItemOrdinario(spinnerOrd, numCalOrd));
+                        });
 
 
                     } catch (Exception e) {
@@ -196,16 +205,12 @@ public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO>
             }
         });
 
-        // Read before the adapter and selection are set, since setSelection fires onItemSelected,
-        // which overwrites CalAux.
-        final String numCal = objAlumno.getCalAux();
         adapterCalificaciones.setDropDownViewResource(R.layout.spinner_calificaciones_alumnos);
         spinnerCalificaciones.setAdapter(adapterCalificaciones);
         // getView runs on the UI thread, so the posted additions have not run yet. The list is
-        // empty here and position 0 is chosen.
+        // empty here; the selection is set again once the grade types have arrived.
         spinnerCalificaciones.setSelection(obtenerPosicionItemFinal(spinnerCalificaciones, numCal));
 
-        final String numCalOrd = objAlumno.getCalAuxOrd();
         adapterCalificacionesOrd.setDropDownViewResource(R.layout.spinner_calificacion_ordinario);
         spinnerOrd.setAdapter(adapterCalificacionesOrd);
         spinnerOrd.setSelection(obtenerPosicionItemOrdinario(spinnerOrd, numCalOrd));
