@@ -68,7 +68,7 @@ public class Cuestionarios {
 
         s.api("obtenerEstatusTutorias", s.lista("estatusTutorias"));
         s.api("obtenerTutoriasAlumno", s.lista("tutorias", "idHistorialAcademico=_idHistorialAcademico",
-                "lngIdPeriodo=_lngIdAlumnoPeriodo", "intStTutoria=_intClEstatusTutoria"));
+                "lngIdPeriodo=_lngIdAlumnoPeriodo", "intStTutoria?=_intClEstatusTutoria"));
         s.api("firmarTutoria", p -> cambiarTutoria(s, p, FIRMADA));
         s.api("rechazarTutoria", p -> cambiarTutoria(s, p, RECHAZADA));
     }

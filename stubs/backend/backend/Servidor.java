@@ -116,7 +116,8 @@ public class Servidor {
 
     /**
      * Servicio de lectura por tabla: las filas cuyo campo coincide con la clave de la peticion, en
-     * pares "claveDePeticion=campoDeFila" (una clave ausente en la peticion no filtra).
+     * pares "claveDePeticion=campoDeFila". Una clave ausente en la peticion no encuentra nada, salvo
+     * la de un filtro opcional, marcada "clave?=campo", que entonces no filtra.
      */
     public Manejador lista(String tabla, String... pares) {
         return p -> {
@@ -125,7 +126,8 @@ public class Servidor {
                 boolean ok = true;
                 for (String par : pares) {
                     String[] kv = par.split("=");
-                    if (p.cuerpo.has(kv[0]) && !p.s(kv[0]).equals(fila.optString(kv[1]))) {
+                    String clave = kv[0].replace("?", "");
+                    if (p.cuerpo.has(clave) ? !p.s(clave).equals(fila.optString(kv[1])) : !kv[0].endsWith("?")) {
                         ok = false;
                     }
                 }

@@ -593,8 +593,9 @@ public class Sesion extends AppCompatActivity {
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             int x = fragmentManager.getBackStackEntryCount();
-            if (x > 1) {
-                fragmentManager.popBackStack();
+            if (x > 0) {
+                // Popped by id: a plain popBackStack() would go to the navigation host's own stack.
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(x - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 Toast.makeText(Sesion.this, "Ha ocurrido un error", Toast.LENGTH_SHORT).show();
             }

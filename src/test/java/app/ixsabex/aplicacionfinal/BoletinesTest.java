@@ -103,6 +103,11 @@ public class BoletinesTest extends ConBackend {
         assertNull(s.findViewById(R.id.contenido));
         assertEquals(0, s.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(3, ((GridLayout) s.findViewById(R.id.gridCartelera)).getChildCount());
+
+        // Un evento con liga "#" no muestra el boton.
+        ((GridLayout) s.findViewById(R.id.gridCartelera)).getChildAt(1).performClick();
+        idle();
+        assertEquals(View.GONE, s.findViewById(R.id.url).getVisibility());
     }
 
     @Test

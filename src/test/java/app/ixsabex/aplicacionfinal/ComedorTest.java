@@ -83,6 +83,15 @@ public class ComedorTest extends ConBackend {
     }
 
     @Test
+    public void sinDiaNiHoraPideElegirlos() {
+        Sesion s = entrar("alumno", "alumno123");
+        abrir(s, R.id.nav_reservacion);
+        pantalla(s).requireView().findViewById(R.id.btn_Guardar).performClick();
+        esperar(() -> "Por favor seleccione una fecha y una hora.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, servidor.tabla("reservacionesComedor").length());
+    }
+
+    @Test
     public void misReservacionesMuestraFechaHoraYEstatus() {
         Sesion s = entrar("alumno", "alumno123");
         abrir(s, R.id.nav_reservacion);

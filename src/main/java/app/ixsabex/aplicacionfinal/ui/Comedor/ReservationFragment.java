@@ -372,13 +372,13 @@ public class ReservationFragment extends Fragment {
                         } else {
                             requireActivity().runOnUiThread(() -> {
                                 Toast toast = Toast.makeText(activity, "Por favor seleccione una fecha y una hora.", Toast.LENGTH_LONG);
-                                TextView firstLine = toast.getView().findViewById(android.R.id.message);
-                                // The toast is shown only when its message TextView is found.
-                                // Otherwise the user sees nothing.
+                                TextView firstLine = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+                                // The message is centred only when the toast has its own view;
+                                // text toasts may have none. It is shown in either case.
                                 if (firstLine != null) {
                                     firstLine.setGravity(Gravity.CENTER);
-                                    toast.show();
                                 }
+                                toast.show();
                             });
                         }
                     } catch (Exception e) {

@@ -68,6 +68,7 @@ public class DetalleCarteleraFragment extends Fragment implements Serializable {
         titulo.setTextSize(TypedValue.COMPLEX_UNIT_PX, tamañotexto);
         SpannableString t = new SpannableString(cartelera.getDsTitulo());
 
+        buttonUrl = (Button) view.findViewById(R.id.url);
         String urlString = Global.servicio + "/IXSABEX/servicios/moviles/obtenerCartelera";
         JSONObject jsonParam = new JSONObject();
         try {
@@ -89,7 +90,7 @@ public class DetalleCarteleraFragment extends Fragment implements Serializable {
                 String dsTitulo = users.getString("dsTitulo");
                 url = users.getString("dsUrl");
 
-                if(t.equals(dsTitulo)){
+                if(t.toString().equals(dsTitulo)){
                     if(url.equals("#")){
                         buttonUrl.setVisibility(TextView.GONE);
                     }
@@ -135,7 +136,6 @@ public class DetalleCarteleraFragment extends Fragment implements Serializable {
         ((LinearLayout) contenedor).addView(imagen);
         ((LinearLayout) contenedor).addView(titulo);
 
-        buttonUrl = (Button) view.findViewById(R.id.url);
         buttonUrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -100,6 +100,7 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
         SharedPreferences.Editor editPrefer = pref.edit();
 
         editPrefer.putString("switchFoto","1");
+        editPrefer.remove("blobFotoQr");
         editPrefer.commit();
 
         if(pref.getString("switchFoto", "").equals("1")){

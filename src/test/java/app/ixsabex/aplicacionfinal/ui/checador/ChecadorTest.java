@@ -214,5 +214,15 @@ public class ChecadorTest extends ConBackend {
         ListView lista = v.findViewById(R.id.Visitantes);
         assertEquals(1, lista.getAdapter().getCount());
         assertEquals("Elena Ruiz Paz", texto(lista.getAdapter().getView(0, null, lista), R.id.textNombreVisitanteContenido));
+
+        // El siguiente visitante, sin foto, no se guarda con la del anterior.
+        f.requireView().findViewById(R.id.buttonNuevo).performClick();
+        nueva = siguiente(s, ChecadorAdapterNuevasVisitas.class).get();
+        ((EditText) nueva.findViewById(R.id.textNombreContenido)).setText("Luis");
+        nueva.findViewById(R.id.guardarVisitante).performClick();
+        idle();
+        visitante = ultima(servidor.tabla("visitantes"));
+        assertEquals("Luis", visitante.getString("_strNombre"));
+        assertEquals("", visitante.getString("_blobDocumentoVisitante"));
     }
 }
