@@ -1185,22 +1185,4 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
     }
 
-    /**
-     * Returns the row view at pos. Visible rows come from the ListView's children; others are
-     * built by the adapter. Example: if the first visible position is 5 and there are 4 children,
-     * positions 5 to 8 are visible. pos 7 returns child 2, and pos 10 goes to getView.
-     */
-    public View getViewByPosition(int pos, ListView listView) {
-        final int firstListItemPosition = listView.getFirstVisiblePosition();
-        // This is the last visible position, inclusive, hence the minus one.
-        final int lastListItemPosition = firstListItemPosition + listView.getChildCount() - 1;
-        if (pos < firstListItemPosition || pos > lastListItemPosition ) {
-            return listView.getAdapter().getView(pos, listView.getChildAt(pos), listView);
-        } else {
-            // Children are numbered from the first visible row, not from the start of the list.
-            final int childIndex = pos - firstListItemPosition;
-            return listView.getChildAt(childIndex);
-        }
-    }
-
 }
