@@ -2,8 +2,12 @@ package app.ixsabex.aplicacionfinal;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
 
 public class Global {
 
@@ -18,6 +22,13 @@ public class Global {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
+    }
+
+    //Foto en JPEG y base 64 sin saltos de linea, como la envian las pantallas que toman fotos.
+    public static String fotoBase64(Bitmap foto) {
+        ByteArrayOutputStream salida = new ByteArrayOutputStream();
+        foto.compress(Bitmap.CompressFormat.JPEG, 90, salida);
+        return Base64.encodeToString(salida.toByteArray(), Base64.NO_WRAP);
     }
 
     //Alert cuando falle la conexion de red.

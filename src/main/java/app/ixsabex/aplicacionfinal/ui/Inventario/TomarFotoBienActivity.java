@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +14,6 @@ import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
 import app.ixsabex.aplicacionfinal.databinding.ActivityTomarFotoBienBinding;
 
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
@@ -54,9 +52,7 @@ public class TomarFotoBienActivity extends AppCompatActivity {
             String login = preferences.getString("strLoginUsuarioLog", "");
             String Contrasena = preferences.getString("Contrasena", "");
             // La foto viaja como JPEG en base64, igual que las fotos que el servidor devuelve.
-            ByteArrayOutputStream salida = new ByteArrayOutputStream();
-            fotoBien.compress(Bitmap.CompressFormat.JPEG, 90, salida);
-            String fotoBase64 = Base64.encodeToString(salida.toByteArray(), Base64.NO_WRAP);
+            String fotoBase64 = Global.fotoBase64(fotoBien);
             JSONObject jsonFoto = new JSONObject();
             try {
                 jsonFoto.put("login", login);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +13,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ixsabex.aplicacionfinal.Global;
 import app.ixsabex.aplicacionfinal.databinding.ActivityChecadorFotoVisitanteBinding;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Foto del visitante nuevo. La toma la camara del dispositivo (el intent estandar de captura), se
@@ -55,9 +53,7 @@ public class ChecadorFotoVisitante extends AppCompatActivity {
                 }
                 // La foto va en JPEG y base 64 sin saltos de linea; el formulario la decodifica
                 // y la envia tal cual en blobDocumentoVisitante.
-                ByteArrayOutputStream salida = new ByteArrayOutputStream();
-                fotoVisitante.compress(Bitmap.CompressFormat.JPEG, 90, salida);
-                String fotoBase64 = Base64.encodeToString(salida.toByteArray(), Base64.NO_WRAP);
+                String fotoBase64 = Global.fotoBase64(fotoVisitante);
 
                 SharedPreferences.Editor editor = getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                 editor.putString("blobFotoQr", fotoBase64);

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
 import app.ixsabex.aplicacionfinal.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
@@ -141,9 +139,7 @@ public class FotoPerfil extends AppCompatActivity {
         String strLoginUsuarioLog = preferences.getString("strLoginUsuarioLog", "");
         String contrasena = preferences.getString("Contrasena", "");
 
-        ByteArrayOutputStream salida = new ByteArrayOutputStream();
-        Bitmap.createScaledBitmap(fotoNueva, 400, 500, true).compress(Bitmap.CompressFormat.JPEG, 90, salida);
-        String fotografia = "data:image/jpeg;base64," + Base64.encodeToString(salida.toByteArray(), Base64.NO_WRAP);
+        String fotografia = "data:image/jpeg;base64," + Global.fotoBase64(Bitmap.createScaledBitmap(fotoNueva, 400, 500, true));
 
         JSONObject parametrosJSON = new JSONObject();
         try {
