@@ -242,6 +242,21 @@ public class DocenteTest extends ConBackend {
         }
     }
 
+    @Test
+    public void actaLargaNoSeCierraSinLasCalificacionesFueraDePantalla() {
+        CalificacionesAlumnosActivity a = abrirCaptura(1);
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        for (int i = 0; i < alumnos.getChildCount(); i++) {
+            elegir(spinner(alumnos, i, R.id.spinnerCalificacionesFinales), "8");
+        }
+        a.findViewById(R.id.imageButtonGuardaryCerrar).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(OBLIGATORIA, ShadowToast.getTextOfLatestToast());
+        assertEquals("A", fila("actas", "lngIdActa", "4102").optString("strClEstatusActa"));
+        assertEquals("", fila("alumnosActa", "lngIdAlumnoActa", "6201").optString("intClCalificacionFinal"));
+    }
+
     private static List<Object> opciones(Spinner sp) {
         List<Object> r = new ArrayList<>();
         for (int i = 0; i < sp.getCount(); i++) {

@@ -135,6 +135,12 @@ public class PagosTest extends ConBackend {
         assertEquals(Arrays.asList("Concepto", "Colegiaturas $1,250.00", "Cantidad", "2", "Monto", "2500.0", "AGOSTO", "2026"),
                 textos(renglon(lista, 0)));
         assertTrue(pagar.isEnabled());
+        // Elegir de nuevo Colegiaturas no repite los meses ni los años.
+        Spinner meses = v.findViewById(R.id.spnr_Mes);
+        Spinner anios = v.findViewById(R.id.spnr_Anio);
+        ((Spinner) v.findViewById(R.id.spnr_Conceptos)).setSelection(1);
+        esperar(() -> meses.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(13, 3), Arrays.asList(meses.getCount(), anios.getCount()));
 
         pagar.performClick();
         Intent i = esperarActividad(s);

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Alumno de un acta. calAux y calAuxOrd guardan lo elegido en los spinners de calificación final y ordinaria.
+ * Alumno de un acta. calAux y calAuxOrd guardan lo elegido en los spinners de calificación final y ordinaria;
+ * una calificación vacía del servicio cuenta como "--Selecciona--", lo que muestra su fila aunque nunca se haya armado.
  */
 public class CalificacionesTO implements Serializable {
     private String strMatricula;
@@ -28,8 +29,8 @@ public class CalificacionesTO implements Serializable {
         this.strPromedio = strPromedio;
         this.intClCalificacion = intClCalificacion;
         this.dsCalificaciones = dsCalificaciones;
-        this.calAux = calAux;
-        this.calAuxOrd = calAuxOrd;
+        this.calAux = calAux.isEmpty() ? "--Selecciona--" : calAux;
+        this.calAuxOrd = calAuxOrd.isEmpty() ? "--Selecciona--" : calAuxOrd;
         this.lngIdAlumnoActa = lngIdAlumnoActa;
     }
 

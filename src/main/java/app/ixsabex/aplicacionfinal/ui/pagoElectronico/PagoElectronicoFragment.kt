@@ -504,6 +504,8 @@ class PagoElectronicoFragment : Fragment() {
                             try {
                                 val responce = sh.execute().get() as String
                                 val jsonArray = JSONArray(responce)
+                                // An earlier pick's months are dropped; the "" placeholder stays.
+                                mesList.subList(1, mesList.size).clear()
 
                                 for (i in 0 until jsonArray.length()) {
                                     val `object` = jsonArray.getJSONObject(i)
@@ -543,7 +545,7 @@ class PagoElectronicoFragment : Fragment() {
                             try {
                                 val responce = shAnio.execute().get() as String
                                 val jsonArray = JSONArray(responce)
-
+                                anioList.subList(1, anioList.size).clear()
 
                                 for (i in 0 until jsonArray.length()) {
                                     val `object` = jsonArray.getJSONObject(i)
