@@ -82,8 +82,7 @@ public class ClassConectionPOST extends AsyncTask<Void, Void, String> {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnectionC.getInputStream()));
                 StringBuffer sb = new StringBuffer("");
                 String line;
-                line = reader.readLine();
-                if (line!=null) {
+                while ((line = reader.readLine()) != null) {
                 sb.append(line);
                 }
                 reader.close();
