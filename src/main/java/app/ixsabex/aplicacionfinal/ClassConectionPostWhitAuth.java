@@ -72,7 +72,6 @@ public class ClassConectionPostWhitAuth extends AsyncTask<Void, Integer, String>
                 String line = "";
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
-                    break;
                 }
 
 
