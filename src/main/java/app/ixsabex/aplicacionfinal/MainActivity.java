@@ -131,6 +131,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             } catch (ExecutionException | JSONException | InterruptedException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
             }
         });
     }
