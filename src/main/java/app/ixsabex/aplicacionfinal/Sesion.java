@@ -58,6 +58,7 @@ public class Sesion extends AppCompatActivity {
     private AppBarConfiguration mAppBarConfiguration;
     private FirebaseAnalytics mFirebaseAnalytics;
     private static final int MY_REQUEST_CODE = 101;
+    private AppUpdateManager installManager;
 
     /**
      * Sesion Activity
@@ -202,6 +203,7 @@ public class Sesion extends AppCompatActivity {
 
                             //Sin privilegios, cerrar sesión
                             if (valores.equals("")) {
+                                datos.edit().clear().apply();
                                 cerrarSesion();
                             }
 
@@ -433,7 +435,7 @@ public class Sesion extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (idHistorialAcademicoLog.equals("0") && (idHistorialLaboralLog == null)) {
+                                    if ("0".equals(idHistorialAcademicoLog) && (idHistorialLaboralLog == null)) {
                                         //Si es USUARIO ESPECIAL
                                     } else {
                                         //Si es ALUMNO ó DOCENTE
@@ -449,6 +451,7 @@ public class Sesion extends AppCompatActivity {
                         } catch (ExecutionException | JSONException | InterruptedException | RuntimeException e) {
                             //Escribir mensaje de error
                             e.printStackTrace();
+                            datos.edit().clear().apply();
                             grades.showAlertJSONException(getApplicationContext());
                             cerrarSesion();
                         }
@@ -493,10 +496,12 @@ public class Sesion extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        if (installManager == null) {
+            installManager = AppUpdateManagerFactory.create(this);
+        }
         if (requestCode == MY_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                appUpdateManager.registerListener(listener);
+                installManager.registerListener(listener);
             }
         }
     }
@@ -526,9 +531,19 @@ public class Sesion extends AppCompatActivity {
         );
     }
 
+    @Override
+    protected void onDestroy() {
+        if (installManager != null) {
+            installManager.unregisterListener(listener);
+        }
+        super.onDestroy();
+    }
+
     private void popupSnackbarForCompleteUpdate() {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.unregisterListener(listener);
+        if (installManager != null) {
+            installManager.unregisterListener(listener);
+        }
 
         Snackbar snackbar =
                 Snackbar.make(
@@ -597,7 +612,9 @@ public class Sesion extends AppCompatActivity {
                 // Popped by id: a plain popBackStack() would go to the navigation host's own stack.
                 fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(x - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
-                Toast.makeText(Sesion.this, "Ha ocurrido un error", Toast.LENGTH_SHORT).show();
+                if (!Navigation.findNavController(this, R.id.nav_host_fragment).popBackStack()) {
+                    super.onBackPressed();
+                }
             }
         }
     }
@@ -625,7 +642,7 @@ public class Sesion extends AppCompatActivity {
                 }else{
                     JSONObject x=new JSONObject(response);
                     String ad = x.getString("strQR");
-                    if(ad==null && ad=="" ){
+                    if(ad==null || ad.isEmpty()){
                         inUse[i]=false;
                     }else{
                         inUse[i]=true;

@@ -69,6 +69,29 @@ public class SesionTest extends ConBackend {
     }
 
     @Test
+    public void atrasRegresaAlInicioYDesdeAhiSaleDeLaApp() {
+        Sesion s = entrar("alumno", "alumno123");
+        abrir(s, R.id.nav_kardex);
+        assertFalse(pantalla(s) instanceof MenuPrincipalFragment);
+        s.onBackPressed();
+        idle();
+        assertTrue(pantalla(s) instanceof MenuPrincipalFragment);
+        s.onBackPressed();
+        idle();
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void unaSesionQueElServidorYaNoAceptaSeCierra() {
+        entrar("alumno", "alumno123");
+        preferencias().edit().putString("Contrasena", "cambiada").apply();
+        Sesion s = abrirSesion();
+        Intent siguiente = esperarActividad(s);
+        assertTrue(preferencias().getAll().isEmpty());
+        assertTrue(pantalla(Robolectric.buildActivity(Sesion.class, siguiente).setup().get()) instanceof MainFragment);
+    }
+
+    @Test
     public void elOjoMuestraYOcultaLaContrasena() {
         Sesion s = abrirSesion();
         EditText contrasena = s.findViewById(R.id.contrasena);
