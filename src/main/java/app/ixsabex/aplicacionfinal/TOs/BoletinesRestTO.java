@@ -9,10 +9,10 @@ import java.io.Serializable;
  * Any field a constructor does not take stays null until its setter is called.
  */
 public class BoletinesRestTO implements Serializable {
-    private Drawable imagen;
+    private transient Drawable imagen;
     private String strTitulo;
     private String strDocumento;
-    private Drawable imagenContenido;
+    private transient Drawable imagenContenido;
 
     /**
      * Only the list image is set here; title, document and content image remain null.
