@@ -115,6 +115,8 @@ public class ReservationFragment extends Fragment {
                     Contrasena);
             // If the request or the parsing fails, the day list keeps only the placeholder at
             // index 0.
+            new Thread(() -> {
+            List<String> diasServicio = new ArrayList<>();
             try {
 
                 //recibimos el JSONArray que nos devuelve el back
@@ -128,12 +130,16 @@ public class ReservationFragment extends Fragment {
                     String descripciondia = jsonArr.getJSONObject(i).getString("strDescripcion");
                     //esta lista es un array de string donde se van guardando todas las descripciones obtenidas,por ende
                     //cada una de ellas equivale a los nombres que ira mostrando en el spinner
-                    DiaReservaList.add(descripciondia);
-                    spinnerArrayAdapterDia.notifyDataSetChanged();
+                    diasServicio.add(descripciondia);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }//End Try-catch
+            activity.runOnUiThread(() -> {
+                DiaReservaList.addAll(diasServicio);
+                spinnerArrayAdapterDia.notifyDataSetChanged();
+            });
+            }).start();
 
             spinnerArrayAdapterDia.setDropDownViewResource(R.layout.spinner_dia_reservations);
             spinner.setAdapter(spinnerArrayAdapterDia);
@@ -161,6 +167,10 @@ public class ReservationFragment extends Fragment {
                     // The hour list is emptied first, so a failed hours request leaves the hour
                     // spinner empty rather than showing the previous day's hours.
                     HoraReservaList.clear();
+                    // Clear the hour id so an hour chosen for the previous day is never saved
+                    // with the new date. It is filled again when the hour spinner reports a
+                    // selection.
+                    reservation[2] = "";
                     if (!globalVariable.hayConexion(requireContext())) {
                         globalVariable.showAlertConex(requireContext());
                     } else {
@@ -172,6 +182,8 @@ public class ReservationFragment extends Fragment {
                                 postDatos,
                                 strLoginUsuarioLog,
                                 Contrasena);
+                        // Both requests are awaited off the main thread; the spinners are updated on it.
+                        new Thread(() -> {
                         try {
                             String jsonDatosDias = conection2.execute().get();
                             JSONArray jsonArr2 = new JSONArray(jsonDatosDias);
@@ -179,12 +191,17 @@ public class ReservationFragment extends Fragment {
                             // Position 0 is the "--Seleccione--" placeholder, not a day from the
                             // service.
                             if (position == 0) {
+                                activity.runOnUiThread(() -> {
+                                if (spinner.getSelectedItemPosition() != position) {
+                                    return;
+                                }
                                 Toast.makeText(activity, "Seleccione un día", Toast.LENGTH_SHORT).show();
                                 for (int i = 0; i <= 2; i++) {
                                     reservation[i] = "";
                                     HoraReservaList.clear();
                                     spinnerArrayAdapterHora.notifyDataSetChanged();
                                 }
+                                });
 
                             } else {
                                 // Shift by one to skip the placeholder. For example, spinner
@@ -193,13 +210,10 @@ public class ReservationFragment extends Fragment {
                                 //obtenemos el objeto en la posicion seleccionada seleccionada en el spinner
                                 JSONObject objeto = jsonArr2.getJSONObject(aux);
                                 //recuperamos la descripcion ligada al campo "fecha"
-                                fecha = objeto.getString("fecha");
-                                fechaSpinner = objeto.getString("strDescripcion");
-
-                                // Clear the hour id so an hour chosen for the previous day is
-                                // never saved with the new date. It is filled again when the hour
-                                // spinner reports a selection.
-                                reservation[2] = "";
+                                String fechaDia = objeto.getString("fecha");
+                                String fechaDescripcion = objeto.getString("strDescripcion");
+                                fecha = fechaDia;
+                                fechaSpinner = fechaDescripcion;
 
                                 Log.e("r", fecha + "<- Fecha obtenida");
 
@@ -208,7 +222,7 @@ public class ReservationFragment extends Fragment {
 
                                 //camos a enviar el JSON con la fecha del día seleccionado para obtener sus horas
                                 try {
-                                    postData.put("fechaDia", fecha);
+                                    postData.put("fechaDia", fechaDia);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -218,6 +232,7 @@ public class ReservationFragment extends Fragment {
                                         postData,
                                         strLoginUsuarioLog,
                                         Contrasena);
+                                List<String> horasServicio = new ArrayList<>();
                                 try {
                                     String datos = conectionhora.execute().get();
                                     Log.d(VolleyLog.TAG, "JSON Horas \n" + datos);
@@ -226,13 +241,19 @@ public class ReservationFragment extends Fragment {
 
                                     for (int i = 0; i < jsArrHora.length(); i++) {
                                         descripcionhora = jsArrHora.getJSONObject(i).getString("strDescripcion");
-                                        HoraReservaList.add(descripcionhora);
-                                        spinnerArrayAdapterHora.notifyDataSetChanged();
+                                        horasServicio.add(descripcionhora);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }//end try catch
-
+                                activity.runOnUiThread(() -> {
+                                // An answer for a day that is no longer selected is dropped.
+                                if (spinner.getSelectedItemPosition() != position) {
+                                    return;
+                                }
+                                HoraReservaList.clear();
+                                HoraReservaList.addAll(horasServicio);
+                                spinnerArrayAdapterHora.notifyDataSetChanged();
                                 spinnerArrayAdapterHora.setDropDownViewResource(R.layout.spinner_hora_reservations);
                                 // Setting the adapter normally leads Android to report the first
                                 // hour as selected. That fills reservation[2] without the user
@@ -240,15 +261,17 @@ public class ReservationFragment extends Fragment {
                                 spinner2.setAdapter(spinnerArrayAdapterHora);
 
                                 //Esto es para checar el dìa que seleccionò el usuario y corroborar que todo esté bien con el formato
-                                Log.d("Formato: ", fecha + " prueba de variable fecha");
+                                Log.d("Formato: ", fechaDia + " prueba de variable fecha");
                                 // Stored only after the hours were requested. If parsing the day
                                 // fails above, these slots keep their previous values.
-                                reservation[0] = fecha;
-                                reservation[1] = fechaSpinner;
+                                reservation[0] = fechaDia;
+                                reservation[1] = fechaDescripcion;
+                                });
                             }//End If ..else
                         } catch (ExecutionException | InterruptedException | JSONException e) {
                             e.printStackTrace();
                         }//End try..catch
+                        }).start();
                     }//End If...Else
                 }//End OnItemSelected
 
@@ -276,6 +299,7 @@ public class ReservationFragment extends Fragment {
                                 postData2,
                                 strLoginUsuarioLog,
                                 Contrasena);
+                        new Thread(() -> {
                         try {
                             final String horasSpinner = conection3.execute().get();
                             jsonArrHora = new JSONArray(horasSpinner);
@@ -289,6 +313,7 @@ public class ReservationFragment extends Fragment {
                         } catch (ExecutionException | InterruptedException | JSONException e) {
                             e.printStackTrace();
                         }
+                        }).start();
                     }
 
                 }
@@ -384,7 +409,7 @@ public class ReservationFragment extends Fragment {
                     } catch (Exception e) {
                         // Any exception in the request or the checks above, including a null slot
                         // in reservation, ends here with a generic failure toast.
-                        requireActivity().runOnUiThread(() -> Toast.makeText(activity, "No se pudo guardar su reservación", Toast.LENGTH_LONG).show());
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "No se pudo guardar su reservación", Toast.LENGTH_LONG).show());
                         Log.e(VolleyLog.TAG, "Exception ERROR");
                         e.printStackTrace();
                     }//End try-catch
