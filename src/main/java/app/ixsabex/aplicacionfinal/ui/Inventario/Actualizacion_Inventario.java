@@ -157,6 +157,7 @@ public class Actualizacion_Inventario extends Fragment {
                 }
             } catch (ExecutionException | JSONException | InterruptedException ex) {
                 ex.printStackTrace();
+                Toast.makeText(getContext(), "No fue posible obtener los terrenos", Toast.LENGTH_LONG).show();
             }
             // The terreno adapter is attached only when the first request could be attempted. The
             // edificio and espacio adapters are always attached.
@@ -381,6 +382,7 @@ public class Actualizacion_Inventario extends Fragment {
                         }
                     } catch (ExecutionException | InterruptedException | JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "No fue posible iniciar el registro", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     funcion.showAlertConex(requireContext());
