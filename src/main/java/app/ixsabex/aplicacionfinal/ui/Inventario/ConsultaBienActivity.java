@@ -114,9 +114,9 @@ public class ConsultaBienActivity extends AppCompatActivity {
         beepManager = new BeepManager(this);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            onPause();
+            barcodeView.pause();
         } else {
-            onResume();
+            barcodeView.resume();
         }
         buttonRegresar.setOnClickListener(v -> {
             onBackPressed();
@@ -124,7 +124,7 @@ public class ConsultaBienActivity extends AppCompatActivity {
         buttonAutorizar.setOnClickListener(v -> {
             // Length is checked before whitespace is removed, so input of only spaces reaches the
             // lookup as an empty code.
-            if (ETCodigoConsultarManual.length() > 1) {
+            if (ETCodigoConsultarManual.length() > 0) {
                 String codigo = String.valueOf(ETCodigoConsultarManual.getText()).replaceAll("\\s+","");
                 try {
                     if (global.hayConexion(ConsultaBienActivity.this)) {
@@ -155,6 +155,7 @@ public class ConsultaBienActivity extends AppCompatActivity {
         JSONObject parametrosAutorizacion = new JSONObject();
         if (codigo.length() == 0) {
             Toast.makeText(ConsultaBienActivity.this, "Escriba un código", Toast.LENGTH_SHORT).show();
+            return;
         } else {
             try {
                 parametrosAutorizacion.put("strLogin", usuario);
@@ -210,6 +211,7 @@ public class ConsultaBienActivity extends AppCompatActivity {
             ETEspacio.setText(juntarStrTerrEdificEspa);
         } catch (ExecutionException | JSONException | InterruptedException e) {
             e.printStackTrace();
+            Toast.makeText(ConsultaBienActivity.this, "No se pudo consultar el bien", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -231,7 +233,7 @@ public class ConsultaBienActivity extends AppCompatActivity {
         // Only the camera request code is handled here; any other code goes to the default
         // handling.
         if (CODIGO_PERMISOS_CAMARA == requestCode) {
-            result = grantResults[0];
+            result = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
