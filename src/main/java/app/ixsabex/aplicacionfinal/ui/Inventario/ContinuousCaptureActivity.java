@@ -93,8 +93,8 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
         // Starts with the scanner paused when the input method is active for this screen, and
         // running otherwise.
         if (imm.isActive()){
-            onPause();
-        }else{onResume();}
+            barcodeView.pause();
+        }else{barcodeView.resume();}
 
         back.setOnClickListener(mIgualListener -> onBackPressed());
         finalizar.setOnClickListener(mIgualListener -> {
@@ -144,8 +144,8 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
         });
 
         agregarManual.setOnClickListener(mIgualListener -> {
-            // The length is checked on the text as typed, before whitespace is removed.
-            if(codigoManual.length() > 1) {
+            // The length is checked on the text after whitespace is removed.
+            if(String.valueOf(codigoManual.getText()).replaceAll("\\s+", "").length() > 0) {
                 // Removes every run of whitespace, inner ones included: " AB 12 " becomes "AB12".
                 String codigo = String.valueOf(codigoManual.getText()).replaceAll("\\s+", "");
                 try {
@@ -257,12 +257,16 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
         } catch (ExecutionException | InterruptedException | JSONException e) {
             e.printStackTrace();
         }
+        if (objetoExtra1.isEmpty()) {
+            Toast.makeText(getApplicationContext(), "¡Ah ocurrido un error!\nIntente nuevamente.", Toast.LENGTH_LONG).show();
+            return;
+        }
         String idCodigo = objetoExtra1;
         // Android's org.json returns the text "null" for a JSON null, so the check compares
         // against that string and not against Java null.
         if(idCodigo.equals("null")) {
-            // Stops scanning until an accept button calls onResume.
-            onPause();
+            // Stops scanning until an accept button resumes it.
+            barcodeView.pause();
             // objetoExtra2 carries the asset's stored photo as base64. When it is present, the
             // photo is shown and the second button offers to update it instead of taking a first
             // one.
@@ -275,15 +279,15 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                 ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
                     Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
                     codigoManual.setText("");
-                    onResume();
+                    barcodeView.resume();
                 });
                 ventana.setCancelable(false);
                 ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_Actualizar_Foto),
                         (dialogo1, id) -> {
                             Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
                             codigoManual.setText("");
-                            // This button does not call onResume; the lifecycle resumes the
-                            // scanner when the photo screen returns.
+                            // This button does not resume the scanner; the lifecycle resumes
+                            // it when the photo screen returns.
                             Intent intent = new Intent(getApplicationContext(), TomarFotoBienActivity.class);
                             intent.putExtra("resultText", codigo);
                             startActivity(intent);
@@ -315,7 +319,7 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                 ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
                     Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
                     codigoManual.setText("");
-                    onResume();
+                    barcodeView.resume();
                 });
                 ventana.setCancelable(false);
                 ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_Tomar_Foto),
@@ -336,14 +340,14 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                 }
             }
         }else{
-            onPause();
+            barcodeView.pause();
             AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialogSIIA).create();
             ventana.setTitle(R.string.titulo_info);
             // For an existing record, the server message is followed by a deletion question.
             ventana.setMessage(mensajeDos + "\n¿Desea eliminar el registro?");
             ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_cancelar), (dialogo1, id) ->{
                 codigoManual.setText("");
-                onResume();
+                barcodeView.resume();
             });
             ventana.setCancelable(false);
             ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
@@ -372,7 +376,7 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                 }
                 // Runs whether or not the deletion request succeeded.
                 codigoManual.setText("");
-                onResume();
+                barcodeView.resume();
             });
             ventana.show();
             if(blnValido.equals("true")){
@@ -421,7 +425,7 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (CODIGO_PERMISOS_CAMARA == requestCode) {
-            int acceso = grantResults[0];
+            int acceso = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -436,14 +440,14 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // guardarCodigo also calls onResume directly to restart the camera after a dialog closes.
+        // guardarCodigo also restarts the camera directly through barcodeView after a dialog closes.
         barcodeView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // guardarCodigo also calls onPause directly to stop the camera while a dialog is open.
+        // guardarCodigo also stops the camera directly through barcodeView while a dialog is open.
         barcodeView.pause();
     }
 
