@@ -3,6 +3,8 @@ package app.ixsabex.aplicacionfinal.ui.Inventario;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,23 +98,34 @@ public class InventarioAdapter extends RecyclerView.Adapter<InventarioAdapter.Vi
                         if (global.hayConexion(ventana.getContext())) {
                             @SuppressWarnings("deprecation")
                             ClassConectionPostWhitAuth Conexion = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/eliminarBienActInv", jsonObjectDos, Login, Contrasena);
-                            try {
-                                String respuesta = Conexion.execute().get();
-                                // The row is dropped once the request returns, whatever the reply
-                                // says. Only an exception keeps it.
-                                model.remove(position2);
-                                // Notifying this single removal keeps the positions and animations
-                                // of later rows consistent.
-                                notifyItemRemoved(position2);
-                                AlertDialog ventanaMensage = new AlertDialog.Builder(mIgualListener.getContext(), R.style.AlertDialogSIIA).create();
-                                ventanaMensage.setTitle(R.string.inventario_Titulo_Alert_BienEliminado);
-                                ventanaMensage.setMessage(respuesta);
-                                ventanaMensage.setButton(AlertDialog.BUTTON_POSITIVE, mIgualListener.getContext().getResources().getString(R.string.inventario_Boton_Alert_aceptar),
-                                        (dialogo12, id1) -> {});
-                                ventanaMensage.show();
-                            } catch (ExecutionException | InterruptedException executionException) {
-                                executionException.printStackTrace();
-                            }
+                            InventarioTO bien = model.get(position2);
+                            Conexion.execute();
+                            new Thread(() -> {
+                                try {
+                                    String respuesta = Conexion.get();
+                                    new Handler(Looper.getMainLooper()).post(() -> {
+                                        // The row is dropped once the request returns, whatever the reply
+                                        // says. Only an exception keeps it.
+                                        int posicion = model.indexOf(bien);
+                                        if (posicion >= 0) {
+                                            model.remove(posicion);
+                                            // Notifying this single removal keeps the positions and animations
+                                            // of later rows consistent.
+                                            notifyItemRemoved(posicion);
+                                        }
+                                        AlertDialog ventanaMensage = new AlertDialog.Builder(mIgualListener.getContext(), R.style.AlertDialogSIIA).create();
+                                        ventanaMensage.setTitle(R.string.inventario_Titulo_Alert_BienEliminado);
+                                        ventanaMensage.setMessage(respuesta);
+                                        ventanaMensage.setButton(AlertDialog.BUTTON_POSITIVE, mIgualListener.getContext().getResources().getString(R.string.inventario_Boton_Alert_aceptar),
+                                                (dialogo12, id1) -> {});
+                                        ventanaMensage.show();
+                                    });
+                                } catch (ExecutionException | InterruptedException executionException) {
+                                    executionException.printStackTrace();
+                                    new Handler(Looper.getMainLooper()).post(() ->
+                                            Toast.makeText(ventana.getContext(), "No se pudo eliminar el registro", Toast.LENGTH_SHORT).show());
+                                }
+                            }).start();
                         } else {
                             Toast.makeText(ventana.getContext(), "No hay conexión", Toast.LENGTH_SHORT).show();
                         }
