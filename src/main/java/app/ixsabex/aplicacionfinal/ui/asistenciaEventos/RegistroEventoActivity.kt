@@ -255,7 +255,6 @@ class RegistroEventoActivity : AppCompatActivity() {
                                             } catch (e: InterruptedException) {
                                                 e.printStackTrace()
                                             }
-                                            vibratePhoneError()
                                         }
                                     } catch (ex: Exception){
                                         // Rethrowing here leaves the exception uncaught on this
@@ -293,6 +292,9 @@ class RegistroEventoActivity : AppCompatActivity() {
                     } else {
                         Toast.makeText(applicationContext, "No hay conexión", Toast.LENGTH_SHORT)
                             .show()
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            qrView?.resume()
+                        }, 2000)
                     }
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
@@ -304,8 +306,6 @@ class RegistroEventoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         //pedir permisos para la cámara
         checkPermission()
-        //se llama al método para obtener el acceso físico
-        accesoFisico = obtenerAccesoFisicoArea()
         super.onCreate(savedInstanceState)
         binding = ActivityRegistroEventoBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -347,6 +347,8 @@ class RegistroEventoActivity : AppCompatActivity() {
         val preferences = applicationContext.getSharedPreferences("Preferences", Context.MODE_PRIVATE)
         strLoginUsuarioLog = "${preferences.getString("strLoginUsuarioLog", "")}"
         contrasena = "${preferences.getString("Contrasena", "")}"
+        //se llama al método para obtener el acceso físico
+        accesoFisico = obtenerAccesoFisicoArea()
 
         val objetoEnviado = JSONObject()
 
@@ -406,7 +408,7 @@ class RegistroEventoActivity : AppCompatActivity() {
                             AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(
                                 parent: AdapterView<*>?,
-                                view: View,
+                                view: View?,
                                 position: Int,
                                 id: Long
                             ) {
@@ -415,11 +417,10 @@ class RegistroEventoActivity : AppCompatActivity() {
                                     Toast.makeText(applicationContext, "Seleccione un evento", Toast.LENGTH_SHORT).show()
                                 }else {
                                     qrView?.resume()
-                                    val eventoSeleccionado = spinnerEventos.selectedItem.toString()
-                                    // The match is by display name, so when two events share a
-                                    // name, the later one's id is used.
+                                    // The match is by spinner position, so position n selects
+                                    // listEventosTO[n-1] even when names repeat.
                                     for (i in listEventosTO.indices) {
-                                        if (listEventosTO[i].strNbEventoConstancia == eventoSeleccionado) {
+                                        if (i == position - 1) {
                                             // This throws NumberFormatException if the server
                                             // sends a non-numeric id.
                                             idEventoConstancia = Integer.parseInt(listEventosTO[i].lngIdEventoConstancia)

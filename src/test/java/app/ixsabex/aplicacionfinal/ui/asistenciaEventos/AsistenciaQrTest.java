@@ -89,11 +89,21 @@ public class AsistenciaQrTest extends ConBackend {
         assertEquals("5001", asistencia.getString("idHistorialAcademico"));
         assertEquals("null", asistencia.getString("idHistorialLaboral"));
         assertEquals("1003", asistencia.getString("idPersonaRegistroAsistencia"));
+        assertEquals(13, a.getAccesoFisico());
 
         escanear(escaner, PREFIJO + "ALU1001QR");
         esperarToast("La persona ya tiene registrada su asistencia a este evento.");
         assertEquals(50, vibracion());
         assertEquals(1, servidor.tabla("asistenciasEvento").length());
+    }
+
+    @Test
+    public void dosEventosConElMismoNombreRegistranLaAsistenciaAlElegido() throws Exception {
+        servidor.tabla("eventosAdmin").getJSONObject(1).put("strNbEventoConstancia", "Congreso de Ingeniería 2026");
+        RegistroEventoActivity a = eventoElegido();
+        escanear(a.findViewById(R.id.qr_scanner), PREFIJO + "ALU1001QR");
+        esperarToast("Asistencia registrada.");
+        assertEquals(501, servidor.tabla("asistenciasEvento").getJSONObject(0).getInt("idEventoConstancia"));
     }
 
     @Test
