@@ -190,7 +190,6 @@ class RegistroAsistenteSovActivity : AppCompatActivity() {
                                     } catch (e: InterruptedException) {
                                         e.printStackTrace()
                                     }
-                                    vibratePhoneError()
                                 }
                             }else{
                                 act.runOnUiThread {
@@ -221,6 +220,9 @@ class RegistroAsistenteSovActivity : AppCompatActivity() {
                     }
                 }else{
                     Toast.makeText(applicationContext,"No hay conexión",Toast.LENGTH_SHORT).show()
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        qrView?.resume()
+                    }, 2000)
                 }
             }
         }
