@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.boleta;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class BoletaFragment extends Fragment {
                         acreditaciones.add(acreditacion.getString("strTipoAcreditacion"));
                         // Adapters may only be notified on the UI thread, so each added item posts
                         // a refresh there.
-                        requireActivity().runOnUiThread(adapterAcreditaciones::notifyDataSetChanged);
+                        runOnUi(adapterAcreditaciones::notifyDataSetChanged);
                     }
                 }catch (ExecutionException | JSONException | InterruptedException e){
                     e.printStackTrace();
@@ -96,12 +97,12 @@ public class BoletaFragment extends Fragment {
                     for (int j = 0; j < periodosJsonArray.length() ; j++){
                         JSONObject periodo = periodosJsonArray.getJSONObject(j);
                         periodos.add(periodo.getString("strDsPeriodo"));
-                        requireActivity().runOnUiThread(adapterPeriodos::notifyDataSetChanged);
+                        runOnUi(adapterPeriodos::notifyDataSetChanged);
                     }
                 }catch (ExecutionException | JSONException | InterruptedException e){
                     e.printStackTrace();
                 }
-                requireActivity().runOnUiThread( () -> {
+                runOnUi( () -> {
                     adapterAcreditaciones.setDropDownViewResource(R.layout.spinner_boletaacreditacion);
                     spinnerAcreditaciones.setAdapter(adapterAcreditaciones);
                     adapterPeriodos.setDropDownViewResource(R.layout.spinner_boletaperiodo);
@@ -112,15 +113,18 @@ public class BoletaFragment extends Fragment {
             global.showAlertConex(requireContext());
         }
         buscarBoleta.setOnClickListener( v -> {
-            // The loader is hidden again in the success branch and in the no-connection branch.
+            // getSelectedItem returns null while a spinner is empty, so toString needs
+            // both spinners to hold at least one item.
+            if (spinnerAcreditaciones.getSelectedItem() == null || spinnerPeriodos.getSelectedItem() == null){
+                return;
+            }
+            // The loader is hidden again on success, on failure and with no connection.
             loaderBoleta.setVisibility(ProgressBar.VISIBLE);
             new Thread(() ->{
-                if (global.hayConexion(requireContext())){
+                if (global.hayConexion(loaderBoleta.getContext())){
                     // The ids stay "" when nothing matches or a request fails, and are sent to
                     // obtenerBoleta as empty strings.
                     String idAcreditacion = "";
-                    // getSelectedItem returns null while a spinner is empty, so toString needs
-                    // both spinners to hold at least one item.
                     String acreditacion = spinnerAcreditaciones.getSelectedItem().toString();
                     String idPeriodo = "";
                     String periodo = spinnerPeriodos.getSelectedItem().toString();
@@ -148,7 +152,7 @@ public class BoletaFragment extends Fragment {
                     }catch (ExecutionException | JSONException | InterruptedException e){
                         e.printStackTrace();
                     }
-                    String idHistorial = requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("HistorialAcademico", "");
+                    String idHistorial = loaderBoleta.getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("HistorialAcademico", "");
                     JSONObject obtenerPeriodoJson = new JSONObject();
                     try {
                         obtenerPeriodoJson.put("idHistorialAcademico", idHistorial);
@@ -209,26 +213,37 @@ public class BoletaFragment extends Fragment {
                         // An empty result still replaces the list adapter below, which clears any
                         // earlier boleta.
                         if (calificaciones.isEmpty()){
-                            requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity().getApplicationContext(),"No se encontraron resultados.", Toast.LENGTH_LONG).show());
+                            runOnUi(() -> Toast.makeText(loaderBoleta.getContext().getApplicationContext(),"No se encontraron resultados.", Toast.LENGTH_LONG).show());
                         }
-                        BoletasAdapter boletasAdapter = new BoletasAdapter(getContext(), calificaciones);
-                        requireActivity().runOnUiThread(() -> {
+                        BoletasAdapter boletasAdapter = new BoletasAdapter(loaderBoleta.getContext(), calificaciones);
+                        runOnUi(() -> {
                             listaBoleta.setAdapter(boletasAdapter);
                             loaderBoleta.setVisibility(ProgressBar.GONE);
                         });
                     }catch (ExecutionException | JSONException | InterruptedException e){
                         e.printStackTrace();
+                        runOnUi(() -> {
+                            loaderBoleta.setVisibility(ProgressBar.GONE);
+                            Toast.makeText(loaderBoleta.getContext(), "No se pudo obtener la boleta.", Toast.LENGTH_LONG).show();
+                        });
                     }
                 }else{
                     // The alert and the loader are view work, so they run on the UI thread.
-                    requireActivity().runOnUiThread(()->{
+                    runOnUi(()->{
                         loaderBoleta.setVisibility(ProgressBar.GONE);
-                        global.showAlertConex(requireContext());
+                        global.showAlertConex(loaderBoleta.getContext());
                     });
                 }
             }).start();
         });
         return root;
+    }
+
+    private void runOnUi(Runnable accion) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(accion);
+        }
     }
 
 }
