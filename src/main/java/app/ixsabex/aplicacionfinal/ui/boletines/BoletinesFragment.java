@@ -15,6 +15,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
@@ -54,8 +55,8 @@ public class BoletinesFragment extends Fragment {
         mGrid = v.findViewById(R.id.gridBoletines);
         lstboletines = new ArrayList<>();
         Global global = new Global();
-        // The loader stays visible until the grid has been measured and filled, or until the
-        // no-connection alert is shown.
+        // The loader stays visible until the grid has been measured and filled, until loading
+        // fails, or until the no-connection alert is shown.
         final NestedProgress loaderBoletines = v.findViewById(R.id.loaderBoletines);
         loaderBoletines.setVisibility(View.VISIBLE);
 
@@ -102,9 +103,13 @@ public class BoletinesFragment extends Fragment {
                                 // indexOf gives -1 and the whole string is decoded.
                                 byte[] iconobyte = Base64.decode(imagenPrincipal.substring(imagenPrincipal.indexOf(",") + 1).getBytes(StandardCharsets.UTF_8), 0);
                                 Bitmap bm = BitmapFactory.decodeByteArray(iconobyte,0, iconobyte.length);
-                                // Every image becomes 1600x1200 whatever its own aspect ratio.
-                                // false turns off filtering while scaling.
-                                bm = Bitmap.createScaledBitmap(bm, 1600, 1200, false);
+                                if (bm == null) {
+                                    bm = BitmapFactory.decodeResource(getResources(), R.drawable.add_photo);
+                                } else {
+                                    // Every image becomes 1600x1200 whatever its own aspect ratio.
+                                    // false turns off filtering while scaling.
+                                    bm = Bitmap.createScaledBitmap(bm, 1600, 1200, false);
+                                }
                                 BitmapDrawable dw = new BitmapDrawable(getResources(), bm);
                                 lstboletines.add(new BoletinesRestTO(dw, titulo, contenido));
                             } else {
@@ -140,6 +145,12 @@ public class BoletinesFragment extends Fragment {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() -> {
+                                loaderBoletines.setVisibility(View.GONE);
+                                Toast.makeText(loaderBoletines.getContext(), "No se pudieron cargar los boletines", Toast.LENGTH_LONG).show();
+                            });
+                        }
                     }
                 }
             }).start();
