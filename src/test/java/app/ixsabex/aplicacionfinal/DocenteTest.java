@@ -266,6 +266,24 @@ public class DocenteTest extends ConBackend {
     }
 
     @Test
+    public void conUnSoloTipoDeCalificacionLosSpinnersLoOfrecen() {
+        JSONArray tipos = servidor.tabla("tiposCalificaciones");
+        while (tipos.length() > 1) {
+            tipos.remove(1);
+        }
+        Sesion s = entrar("docente", "docente123");
+        abrir(s, R.id.nav_calificaciones);
+        filaEnPantalla(consultarMaterias(s, 0), 0).findViewById(R.id.imageButtonFirmar).performClick();
+        CalificacionesAlumnosActivity a = Robolectric.buildActivity(CalificacionesAlumnosActivity.class,
+                shadowOf(s).getNextStartedActivity()).setup().get();
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        esperar(() -> alumnos.getChildCount() > 0 && spinner(alumnos, 0, R.id.spinnerCalificacionesFinales).getCount() > 0);
+        idle();
+        assertEquals(Arrays.asList("--Selecciona--", "5"), opciones(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales)));
+        assertEquals(Arrays.asList("--Selecciona--", "5"), opciones(spinner(alumnos, 0, R.id.spinnerCalificacionesOrdinario)));
+    }
+
+    @Test
     public void actaOrdinariaNoSeGuardaSinLaCalificacionOrdinaria() {
         CalificacionesAlumnosActivity a = abrirCaptura(0);
         ListView alumnos = a.findViewById(R.id.Estudiantes);

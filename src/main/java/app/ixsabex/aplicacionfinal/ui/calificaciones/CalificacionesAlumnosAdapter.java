@@ -110,6 +110,7 @@ public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO>
                     try {
                         response2 = conexionWS.execute().get();
                         JSONArray jresponse = new JSONArray(response2);
+                        String strCal = null;
                         // Index 0 puts the placeholder first and holds its abbreviation in strCal.
                         // Index 1 appends the held value before its own. Types A, B, C thus read
                         // --Selecciona--, A, B, C.
@@ -154,6 +155,16 @@ public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO>
                                     adapterCalificacionesOrd.notifyDataSetChanged();
                                 });
                             }
+                        }
+                        if (strCal != null && !strCal.equals(" ")) {
+                            final String unica = strCal;
+                            activity.runOnUiThread(() -> {
+                                CalList.add(unica);
+                                CalList2.add(unica);
+                                adapterCalificaciones.notifyDataSetChanged();
+                                CalOrdList.add(unica);
+                                adapterCalificacionesOrd.notifyDataSetChanged();
+                            });
                         }
                         // Posted after the additions, so the student's grades are found in the lists.
                         activity.runOnUiThread(() -> {
