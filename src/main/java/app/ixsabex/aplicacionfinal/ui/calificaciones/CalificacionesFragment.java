@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -75,7 +76,11 @@ public class CalificacionesFragment extends Fragment {
                 } catch (ExecutionException | InterruptedException | JSONException e) {
                     e.printStackTrace();
                 }
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     adapterPeriodos.setDropDownViewResource(R.layout.spinner_boletaperiodo);
                     spinnerPeriodos.setAdapter(adapterPeriodos);
                 });
@@ -119,8 +124,12 @@ public class CalificacionesFragment extends Fragment {
                 } catch (ExecutionException | InterruptedException | JSONException e) {
                     e.printStackTrace();
                 }
-                MateriasCalificacionesAdapter adapter = new MateriasCalificacionesAdapter(getContext(), materias);
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                MateriasCalificacionesAdapter adapter = new MateriasCalificacionesAdapter(activity, materias);
+                activity.runOnUiThread(() -> {
                     listaMaterias.setAdapter(adapter);
                     loaderCalif.setVisibility(View.GONE);
                 });
