@@ -15,6 +15,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
@@ -82,7 +83,11 @@ public class CarteleraFragment extends Fragment {
                                 // Se descarta el prefijo anterior a la primera coma (data URI)
                                 byte[] iconobyte = Base64.decode(imgPrincipal.substring(imgPrincipal.indexOf(",") + 1).getBytes(StandardCharsets.UTF_8), 0);
                                 Bitmap bm = BitmapFactory.decodeByteArray(iconobyte, 0, iconobyte.length);
-                                bm = Bitmap.createScaledBitmap(bm, 1200, 1600, false);
+                                if (bm == null) {
+                                    bm = BitmapFactory.decodeResource(getResources(), R.drawable.add_photo);
+                                } else {
+                                    bm = Bitmap.createScaledBitmap(bm, 1200, 1600, false);
+                                }
                                 dw = new BitmapDrawable(getResources(), bm);
                             } else {
                                 dw = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.add_photo));
@@ -112,6 +117,12 @@ public class CarteleraFragment extends Fragment {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() -> {
+                                loaderCartelera.setVisibility(View.GONE);
+                                Toast.makeText(loaderCartelera.getContext(), "No se pudo cargar la cartelera", Toast.LENGTH_LONG).show();
+                            });
+                        }
                     }
                 }
             }).start();
