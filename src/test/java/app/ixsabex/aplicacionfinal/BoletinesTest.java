@@ -96,7 +96,7 @@ public class BoletinesTest extends ConBackend {
         liga.performClick();
         Intent navegador = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navegador.getAction());
-        assertEquals("http://portal.example/", navegador.getDataString());
+        assertEquals("https://eventos.campus.example/concierto", navegador.getDataString());
 
         s.findViewById(R.id.idCerrar).performClick();
         idle();

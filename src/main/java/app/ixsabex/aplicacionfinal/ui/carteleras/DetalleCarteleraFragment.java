@@ -88,9 +88,10 @@ public class DetalleCarteleraFragment extends Fragment implements Serializable {
                 JSONObject users = respuesta.getJSONObject(k);
                 String lngIdEvento = users.getString("lngIdEvento");
                 String dsTitulo = users.getString("dsTitulo");
-                url = users.getString("dsUrl");
+                String dsUrl = users.getString("dsUrl");
 
                 if(t.toString().equals(dsTitulo)){
+                    url = dsUrl;
                     if(url.equals("#")){
                         buttonUrl.setVisibility(TextView.GONE);
                     }
@@ -140,8 +141,8 @@ public class DetalleCarteleraFragment extends Fragment implements Serializable {
             @Override
             public void onClick(View view) {
 
-                // The link button always opens this fixed address.
-                Uri uri = Uri.parse("http://portal.example/");
+                // The link button opens the entry's own link, or this fixed address if none was found.
+                Uri uri = Uri.parse(url != null ? url : "http://portal.example/");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
