@@ -196,9 +196,10 @@ public class ChecadorActivity extends AppCompatActivity {
                         });
                     }else{
                         switchOn.setVisibility(View.GONE);
-                        // Only the field is set here, and preferences are not written. Registrar
+                        // The field and the stored value are both set to "false". Registrar
                         // sends the stored "blnDuenio", not this field.
                         blnDuenio = "false";
+                        pref.edit().putString("blnDuenio", blnDuenio).commit();
                     }
 
                 // This drops everything up to the first comma, e.g. "data:image/jpeg;base64,XXXX"
@@ -292,7 +293,7 @@ public class ChecadorActivity extends AppCompatActivity {
             Log.i(TAG,"VERDADERO");
             adapterAccesosFisicos.setDropDownViewResource(R.layout.spinner_accesos_fisicos);
             spinnerAccesosFisicos.setAdapter(adapterAccesosFisicos);
-            Log.e("onCreate: ",spinnerEntrada.getSelectedItem().toString());
+            Log.e("onCreate: ",String.valueOf(spinnerEntrada.getSelectedItem()));
             spinnerAccesosFisicos.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

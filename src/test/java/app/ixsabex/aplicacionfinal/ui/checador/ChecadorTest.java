@@ -118,6 +118,22 @@ public class ChecadorTest extends ConBackend {
     }
 
     @Test
+    public void quienNoTieneVehiculoSeRegistraComoNoDuenioAunqueElAnteriorLoFuera() throws Exception {
+        Sesion s = entrar("admin", "admin123");
+        escanear(abrirChecador(s), PREFIJO + "DOC1002QR");
+        siguiente(s, ChecadorActivity.class).get().findViewById(R.id.buttonRegistrar).performClick();
+        idle();
+        assertEquals("true", ultima(servidor.tabla("registrosAcceso")).getString("blnEsDuenio"));
+
+        escanear(abrirChecador(s), PREFIJO + "ALU1001QR");
+        siguiente(s, ChecadorActivity.class).get().findViewById(R.id.buttonRegistrar).performClick();
+        idle();
+        JSONObject registro = ultima(servidor.tabla("registrosAcceso"));
+        assertEquals("1001", registro.getString("lngIdPersona"));
+        assertEquals("false", registro.getString("blnEsDuenio"));
+    }
+
+    @Test
     public void unQrDesconocidoAvisaYCierraLaConsulta() throws Exception {
         Sesion s = entrar("admin", "admin123");
         escanear(abrirChecador(s), PREFIJO + "NOEXISTE");
