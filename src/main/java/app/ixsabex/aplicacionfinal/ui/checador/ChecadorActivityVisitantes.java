@@ -232,10 +232,13 @@ public class ChecadorActivityVisitantes extends AppCompatActivity {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show();
                 }
             }
         });
