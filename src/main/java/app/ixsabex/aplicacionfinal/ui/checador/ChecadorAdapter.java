@@ -47,9 +47,9 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
             Context context,
             int textViewResourceId,
             List<ChecadorTO> lstChecador) {
-        // The items are kept in lstChecador and not passed to the superclass. getView reads rows
-        // by position from that field.
-        super(context, textViewResourceId);
+        // The items are kept in lstChecador and also passed to the superclass, which reports the
+        // row count. getView reads rows by position from that field.
+        super(context, textViewResourceId, lstChecador);
         this.context = context;
         this.lstChecador = lstChecador;
     }
@@ -63,8 +63,6 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
 
         final ChecadorTO objEvento = lstChecador.get(position);
 
-        notifyDataSetChanged();
-
         final Spinner spinnerEntrada = (Spinner) itemView.findViewById(R.id.spinnerTiposAccesos);
         final Spinner spinnerAccesosFisicos = (Spinner) itemView.findViewById(R.id.spinnerAccesosFisicos);
 
@@ -73,9 +71,9 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
 
 
 
-        // The activity field must be set before the first getView. The preferences here and both
-        // spinner adapters use it, and requireNonNull throws if it is null.
-        SharedPreferences preferences = activity.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        // The preferences here and both spinner adapters use the adapter's context, and
+        // requireNonNull throws if it is null.
+        SharedPreferences preferences = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         final String Usuario = preferences.getString("strLoginUsuarioLog", "");
         final String Contrasena = preferences.getString("Contrasena", "");
 
@@ -87,7 +85,7 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
         // The adapter wraps strTipoAccesos itself. Entries added to that list appear in the
         // spinner after notifyDataSetChanged.
         ArrayAdapter<String> arrayAdapterAccesosT = new ArrayAdapter<String>(
-                        Objects.requireNonNull(this.activity),
+                        Objects.requireNonNull(this.context),
                         R.layout.spinner_tipos_acceso,
                         R.id.spinnerTiposAccesos,
                         strTipoAccesos);
@@ -99,7 +97,7 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
         strAccesoFisico = new ArrayList<String>(Arrays.asList(tipoAccesos2));
 
         ArrayAdapter<String> arrayAdapterAccesosF = new ArrayAdapter<String>(
-                Objects.requireNonNull(this.activity),
+                Objects.requireNonNull(this.context),
                 R.layout.spinner_accesos_fisicos,
                 R.id.spinnerAccesosFisicos,
                 strAccesoFisico);
@@ -164,9 +162,8 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
         spinnerEntrada.setAdapter(arrayAdapterAccesosT);
 
 
-        // Needs at least one access type. With an empty spinner, getSelectedItem() returns null
-        // and toString() throws.
-        String seleccionEntrada = spinnerEntrada.getSelectedItem().toString();
+        // With an empty spinner, getSelectedItem() returns null and this reads "null".
+        String seleccionEntrada = String.valueOf(spinnerEntrada.getSelectedItem());
 
         spinnerEntrada.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -246,7 +243,7 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
         spinnerAccesosFisicos.setAdapter(arrayAdapterAccesosF);
 
 
-        String seleccionEntrada2 = spinnerEntrada.getSelectedItem().toString();
+        String seleccionEntrada2 = String.valueOf(spinnerEntrada.getSelectedItem());
 
         spinnerAccesosFisicos.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -315,8 +312,6 @@ public class ChecadorAdapter extends ArrayAdapter<ChecadorTO> {
         });
 
 
-
-        notifyDataSetChanged();
 
         return itemView;
 
