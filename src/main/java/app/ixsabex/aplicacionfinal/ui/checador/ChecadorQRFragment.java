@@ -157,6 +157,8 @@ public class ChecadorQRFragment extends Fragment {
             Log.e(VolleyLog.TAG, result);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "No se pudieron obtener los tipos de acceso",
+                    Toast.LENGTH_LONG).show();
         }
 
         adapterAcceso.setDropDownViewResource(R.layout.spinner_tipos_acceso);
