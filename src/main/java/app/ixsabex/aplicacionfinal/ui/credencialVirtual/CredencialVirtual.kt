@@ -41,6 +41,7 @@ class CredencialVirtual : AppCompatActivity() {
 
     private lateinit var binding: ActivityCredencialVirtualBinding
     var svgViewX: AnimatedSvgView? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +52,6 @@ class CredencialVirtual : AppCompatActivity() {
         //animacion del SVG
         svgViewX = findViewById<View>(R.id.animated_svg_view) as AnimatedSvgView
         svgViewX!!.postDelayed(Runnable { svgViewX!!.start() }, 300)
-        val handler = Handler(Looper.getMainLooper())
         val delay: Long = 5000
         handler.post(object : Runnable {
             override fun run() {
@@ -198,6 +198,11 @@ class CredencialVirtual : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     //Decodifica la fotografia en Base64 y la muestra en el ImageView
     @Throws(UnsupportedEncodingException::class)
     private fun ConvertirImagen(blbFotografia: String, imgFoto: ImageView) {
@@ -207,7 +212,7 @@ class CredencialVirtual : AppCompatActivity() {
         val fotografia1 = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
         val buffer1 = fotografia1.toByteArray(Charset.forName("UTF-8"))
         val decodedByte1 = Base64.decode(buffer1, 0)
-        val foto = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte1.size)
+        val foto = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte1.size) ?: return
         imgFoto.scaleType = ImageView.ScaleType.CENTER_CROP
         imgFoto.setImageDrawable(
             BitmapDrawable(
