@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -87,10 +88,14 @@ public class CuestionarioFragment extends Fragment {
 
                         // An empty result shows a toast and hides the loader. Execution still
                         // falls through, and an empty adapter is set below.
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         if (lstCuestionarios.isEmpty()) {
                             // Toasts and view changes must run on the UI thread.
-                            requireActivity().runOnUiThread(() -> {
-                                Context context = requireActivity().getApplicationContext();
+                            activity.runOnUiThread(() -> {
+                                Context context = activity.getApplicationContext();
                                 int duration = Toast.LENGTH_LONG;
                                 String text = "No hay cuestionarios pendientes";
                                 Toast toast = Toast.makeText(context, text, duration);
@@ -102,16 +107,23 @@ public class CuestionarioFragment extends Fragment {
                         // Only the lookup happens on the worker thread. setAdapter is posted to
                         // the UI thread.
                         ListView lista = vista.findViewById(R.id.cuestionariosLista);
-                        CuestionariosAdapter adapter = new CuestionariosAdapter(getContext(), lstCuestionarios);
-                        requireActivity().runOnUiThread(() -> {
+                        CuestionariosAdapter adapter = new CuestionariosAdapter(activity, lstCuestionarios);
+                        activity.runOnUiThread(() -> {
                             lista.setAdapter(adapter);
                             loaderCuestionarios.setVisibility(View.GONE);
                         });
 
                     } catch (ExecutionException | JSONException | InterruptedException e) {
-                        // On any of these errors nothing is posted back, so the list is left
+                        // On any of these errors only a message is posted back, so the list is left
                         // without an adapter.
                         e.printStackTrace();
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                Toast.makeText(activity.getApplicationContext(), "No se pudieron cargar los cuestionarios", Toast.LENGTH_LONG).show();
+                                loaderCuestionarios.setVisibility(View.GONE);
+                            });
+                        }
                     }
                 }
             }).start();
