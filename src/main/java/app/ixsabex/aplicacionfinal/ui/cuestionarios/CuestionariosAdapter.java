@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.cuestionarios;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,6 +70,9 @@ public class CuestionariosAdapter extends ArrayAdapter<CuestionariosTO> {
                 editor.putString("StrDsCuestionario",cuestionarioIteracion.getStrDsCuestionario());
                 editor.commit();
                 Intent i = new Intent(context, PreguntasActivity.class);
+                if (!(context instanceof Activity)) {
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(i);
             }
         });
