@@ -134,9 +134,10 @@ public class PreguntasActivity extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
 
-                // Collects the option texts that have dependent questions, in map order. The n-th
-                // question with dependents is paired with disparadores.get(n) through i234 below.
-                List<String> disparadores = new ArrayList<>(Arrays.asList());
+                // Collects, per question with dependents, the option texts that have dependent
+                // questions, in map order. The n-th question with dependents is paired with
+                // disparadores.get(n) through i234 below.
+                List<List<String>> disparadores = new ArrayList<>();
                 //CONOCER DISPARADORES
                 JSONObject postDataParams2 = new JSONObject();
                 try {
@@ -159,6 +160,10 @@ public class PreguntasActivity extends AppCompatActivity  {
                         String intClTipoPregunta2 = keyValue2.getString("intClTipoPregunta");
                         Boolean blnPreguntaTieneDependencia2 = keyValue2.getBoolean("blnPreguntaTieneDependencia");
                         JSONArray lstRespuestas2 = keyValue2.getJSONArray("lstRespuestas");
+                        List<String> disparadoresPregunta = new ArrayList<>();
+                        if(blnPreguntaTieneDependencia2){
+                            disparadores.add(disparadoresPregunta);
+                        }
                         if(intClTipoPregunta2.equals("2")||intClTipoPregunta2.equals("3")){
                             for (int j = 0; j < lstRespuestas2.length(); j ++){
                                 JSONObject propiedades = lstRespuestas2.getJSONObject(j);
@@ -166,7 +171,7 @@ public class PreguntasActivity extends AppCompatActivity  {
                                 if(blnPreguntaTieneDependencia2){
                                     JSONArray preguntasDependientes = propiedades.getJSONArray("lstPreguntasDependientes");
                                     if(preguntasDependientes.length() != 0){
-                                        disparadores.add(strDsRespuesta2);
+                                        disparadoresPregunta.add(strDsRespuesta2);
                                     }
                                 }
                             }
@@ -175,10 +180,13 @@ public class PreguntasActivity extends AppCompatActivity  {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Log.i("Disparadores", Arrays.toString(new List[]{disparadores}));
 
@@ -220,7 +228,8 @@ public class PreguntasActivity extends AppCompatActivity  {
                     }
                     else{
                         Spinner spinnerPregunta = (Spinner)view.findViewById(R.id.spinnerPregunta);
-                        absoluta = spinnerPregunta.getSelectedItem().toString();
+                        Object seleccion = spinnerPregunta.getSelectedItem();
+                        absoluta = seleccion != null ? seleccion.toString() : null;
                     }
 
 
@@ -265,10 +274,13 @@ public class PreguntasActivity extends AppCompatActivity  {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     } catch (ExecutionException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     JSONObject objeto = new JSONObject();
@@ -285,11 +297,11 @@ public class PreguntasActivity extends AppCompatActivity  {
                             absoluta = RC;
                         }
                         // A dependent row sends its answer only when the carried selection equals
-                        // its trigger text. Otherwise both fields are sent as empty strings.
-                        // Example: A (with dependents) answered "Sí", and disparadores[0] = "Sí".
+                        // one of its trigger texts. Otherwise both fields are sent as empty strings.
+                        // Example: A (with dependents) answered "Sí", and disparadores[0] holds "Sí".
                         // A following dependent row B then keeps its own answer.
                         if(esDependiente.equals("true")){
-                            if(absoluta.equals(disparadores.get(i234))){
+                            if(disparadores.get(i234).contains(absoluta)){
                                 if(tipo.equals("2")||tipo.equals("3")){
                                     objeto.put("lngIdRespuestaSeleccion",abso);
                                 }

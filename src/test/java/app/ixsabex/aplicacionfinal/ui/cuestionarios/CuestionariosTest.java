@@ -119,6 +119,23 @@ public class CuestionariosTest extends ConBackend {
         assertEquals("Evaluación docente", texto(quedan.getChildAt(0), R.id.strDsCuestionario));
     }
 
+    @Test
+    public void dependienteDeDosOpcionesGuardaSuRespuestaConCualquieraDeEllas() throws Exception {
+        servidor.buscar("preguntasCuestionario", "lngIdSeccionPregunta", "101").getJSONArray("lstRespuestas")
+                .getJSONObject(1).getJSONArray("lstPreguntasDependientes").put("102"); // "No" tambien dispara la 102
+        Sesion s = entrar("alumno", "alumno123");
+        pendientes(s).getChildAt(0).findViewById(R.id.botonContestar).performClick();
+        PreguntasActivity a = Robolectric.buildActivity(PreguntasActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        idle();
+        ListView lista = a.findViewById(R.id.listaPreguntas);
+        ((Spinner) lista.getChildAt(0).findViewById(R.id.spinnerPregunta)).setSelection(1); // No
+        ((Spinner) lista.getChildAt(1).findViewById(R.id.spinnerPregunta)).setSelection(2); // Mala
+        idle();
+        enviar(a);
+        assertEquals("1012|", respuesta("101"));
+        assertEquals("1023|", respuesta("102"));
+    }
+
     /** Abre Tutorias y espera a que los dos selectores tengan sus opciones. */
     private View tutorias(Sesion s) {
         abrir(s, R.id.nav_tutorias);
