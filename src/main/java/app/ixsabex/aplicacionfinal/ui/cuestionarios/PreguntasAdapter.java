@@ -1,6 +1,8 @@
 package app.ixsabex.aplicacionfinal.ui.cuestionarios;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,8 @@ public class PreguntasAdapter extends ArrayAdapter<PreguntasTO> {
     private final List<PreguntasTO> lstPreguntas;
     // Posicion seleccionada en el spinner de cada pregunta
     private final Map<Integer, Integer> myMap = new HashMap<>();
+    // Texto escrito en cada pregunta abierta
+    private final Map<Integer, String> textosMap = new HashMap<>();
 
 
     public PreguntasAdapter(Context context, List<PreguntasTO> lstPreguntas) {
@@ -46,6 +50,23 @@ public class PreguntasAdapter extends ArrayAdapter<PreguntasTO> {
         TextView notaDep = rowView.findViewById(R.id.notaDep);
         final Spinner spinnerPregunta = rowView.findViewById(R.id.spinnerPregunta);
         EditText editTextPregunta = rowView.findViewById(R.id.editTextPregunta);
+        if (textosMap.containsKey(position)) {
+            editTextPregunta.setText(textosMap.get(position));
+        }
+        editTextPregunta.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                textosMap.put(position, s.toString());
+            }
+        });
 
         final ArrayAdapter adaptadorSpinnerP = new ArrayAdapter<>(getContext(),
                 R.layout.spinner_respuestas,
