@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -44,6 +45,7 @@ public class HorarioDocenteFragment extends Fragment {
         String idHistorialLaboral = preferences.getString("idHistorialLaboral","");
 
         if (global.hayConexion(requireContext())) {
+            FragmentActivity activity = requireActivity();
             //Hilo para obtener el periodo actual y el horario del docente
             Thread thread1 = new Thread(() -> {
                 String idPlantillaEmpleado = null;
@@ -52,7 +54,7 @@ public class HorarioDocenteFragment extends Fragment {
                     jsonParam.put("idHistorialLaboral", idHistorialLaboral);
                 }catch ( JSONException e){
                     e.printStackTrace();
-                    requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity().getApplicationContext(),
+                    activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),
                             "Ocurrió un error, intentelo mas tarde",Toast.LENGTH_SHORT).show());
                 }
 
@@ -71,20 +73,20 @@ public class HorarioDocenteFragment extends Fragment {
                         String dsPeriodo = jsonObject.getString("dsPeriodo");
                         if(i == 0) {
                             String finalDsPeriodo = dsPeriodo;
-                            requireActivity().runOnUiThread(() -> periodo.setText(finalDsPeriodo));
+                            activity.runOnUiThread(() -> periodo.setText(finalDsPeriodo));
                             idPlantillaEmpleado = idPlantilla;
                         }
                     }
 
                 } catch (ExecutionException | InterruptedException | JSONException e) {
                     e.printStackTrace();
-                    requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity().getApplicationContext(),
+                    activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),
                             "Ocurrió un error, intentelo mas tarde",Toast.LENGTH_SHORT).show());
                 }
 
                 if(idPlantillaEmpleado == null)
                 {
-                    requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity().getApplicationContext(),
+                    activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),
                             "No hay materias asignadas en el periodo actual.",Toast.LENGTH_LONG).show());
                 } else {
                     List<HorarioEstudianteTO> datosHorarios = new ArrayList<>();
@@ -93,7 +95,7 @@ public class HorarioDocenteFragment extends Fragment {
                         jsonParam2.put("idPlantillaEmpleado", idPlantillaEmpleado);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity().getApplicationContext(),
+                        activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),
                                 "Ocurrió un error, intentelo mas tarde", Toast.LENGTH_SHORT).show());
                     }
                     ClassConectionPostWhitAuth objHttpCal = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerHorarioDocente", jsonParam2, user, pass);
@@ -131,14 +133,14 @@ public class HorarioDocenteFragment extends Fragment {
                             datosHorarios.add(new HorarioEstudianteTO(idOferta, horaInicio, horaFin, idDia, dsDia, nbDocente,nbAula, dsMateria, dsgrupo ));
                         }
 
-                        HorarioDocenteAdapter adapter = new HorarioDocenteAdapter(getContext(), datosHorarios);
-                        requireActivity().runOnUiThread( ( ) ->  listHorarios.setAdapter(adapter));
+                        HorarioDocenteAdapter adapter = new HorarioDocenteAdapter(activity, datosHorarios);
+                        activity.runOnUiThread( ( ) ->  listHorarios.setAdapter(adapter));
 
 
                     }
                     catch (ExecutionException | JSONException | InterruptedException e){
                         e.printStackTrace();
-                        requireActivity().runOnUiThread(() -> Toast.makeText(requireActivity().getApplicationContext(),
+                        activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),
                                 "Ocurrió un error, intentelo mas tarde",Toast.LENGTH_SHORT).show());
                     }
                 }
