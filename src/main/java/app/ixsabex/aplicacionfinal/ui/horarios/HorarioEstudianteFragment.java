@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -76,6 +77,11 @@ public class HorarioEstudianteFragment extends Fragment {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+
+        if (IdPeriodo == null) {
+            Toast.makeText(getContext(), "No se pudo obtener el periodo", Toast.LENGTH_LONG).show();
+            return root;
         }
 
         List<HorarioEstudianteTO> datosHorarios = new ArrayList<>();
