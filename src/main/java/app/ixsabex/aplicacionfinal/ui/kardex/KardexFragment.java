@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.kardex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -81,8 +82,8 @@ public class KardexFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // The loader stays visible until the course list adapter is set, or until the
-        // no-connection branch hides it.
+        // The loader stays visible until the course list adapter is set, the list request fails,
+        // or the no-connection branch hides it.
         lProgrees.setVisibility(View.VISIBLE);
 
         // The two arrow images toggle the header table, and only one of them is visible at a time.
@@ -119,10 +120,11 @@ public class KardexFragment extends Fragment {
                     String strDsMatAprobadas = jsonObjectResumen.getString("strDsMatAprobadas");
                     String strDsMatReprobadas = jsonObjectResumen.getString("strDsMatReprobadas");
 
-                    // Views can be touched only on the UI thread. requireActivity() throws
-                    // IllegalStateException if the fragment is no longer attached when the
-                    // response arrives.
-                    requireActivity().runOnUiThread(()->{
+                    // Views can be touched only on the UI thread. getActivity() is null if the
+                    // fragment is no longer attached when the response arrives.
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(()->{
                         txtAprobadas.setText(intNbMatAprobadas);
                         txtReprobadas.setText(intNbMatReprobadas);
                         txtPromedio.setText(dblPromedioGeneral);
@@ -181,13 +183,15 @@ public class KardexFragment extends Fragment {
 
                     // The adapter is built on the worker thread, and only setAdapter is posted to
                     // the UI thread.
-                    DetallesAdapter adapter = new DetallesAdapter(getContext(), lstKardex);
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    DetallesAdapter adapter = new DetallesAdapter(activity, lstKardex);
 
-                    requireActivity().runOnUiThread(()->{
+                    activity.runOnUiThread(()->{
 
                         lstdetallesKardex.setAdapter(adapter);
 
-                        // The loader is hidden only after the list parsed without error.
+                        // The loader is hidden once the list is set.
                         lProgrees.setVisibility(View.GONE);
 
 
@@ -195,6 +199,13 @@ public class KardexFragment extends Fragment {
 
                 } catch (ExecutionException | InterruptedException | JSONException e) {
                     e.printStackTrace();
+                    final Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            lProgrees.setVisibility(View.GONE);
+                            glob.showAlertJSONException(activity);
+                        });
+                    }
                 }
 
             }).start();
