@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.menuprincipal;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -96,12 +97,12 @@ public class MenuPrincipalFragment extends Fragment {
             nombre = nombreCompleto;
         }
 
-        // matricula is the second space-separated word, or the whole name when there is no space.
-        // For "Ana Lopez Ruiz" the header reads "Ana Lopez". For "Ana" it reads "Ana Ana".
+        // matricula is the second space-separated word, or empty when there is no space.
+        // For "Ana Lopez Ruiz" the header reads "Ana Lopez". For "Ana" it reads "Ana ".
         if (nombreCompleto.contains(" ")) {
             matricula = nombreCompleto.split(" ")[1];
         } else {
-            matricula = nombreCompleto;
+            matricula = "";
         }
 
         Global global = new Global();
@@ -124,8 +125,8 @@ public class MenuPrincipalFragment extends Fragment {
         // base must not end with a slash that would double it.
         String rutaAuth = Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerCifras";
 
-        // The loader is shown before the thread starts. It is hidden only after a response array
-        // has been parsed. The no-network branch and the catch block leave it visible.
+        // The loader is shown before the thread starts. It is hidden after a response array
+        // has been parsed or when the request fails. The no-network branch leaves it visible.
         loader.setVisibility(View.VISIBLE);
 
         // execute().get() blocks until the connection task finishes, so it runs here instead of on
@@ -142,7 +143,7 @@ public class MenuPrincipalFragment extends Fragment {
                 String response;
                 // requireContext and requireActivity throw IllegalStateException if the fragment
                 // has been detached by the time this thread reaches them. That exception is
-                // outside the caught types.
+                // caught below.
                 ConnectivityManager conxMangr = (ConnectivityManager)
                 requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo returns null when there is no default network.
@@ -155,7 +156,7 @@ public class MenuPrincipalFragment extends Fragment {
                     response = backgroundInformacion.execute().get();
                     // The response must be a top-level JSON array. nextValue returns a JSONObject,
                     // String or other type for other input, and this cast accepts only JSONArray.
-                    JSONArray jsonArray = (JSONArray) new JSONTokener(response).nextValue();
+                    JSONArray jsonArray = (JSONArray) new JSONTokener(response == null ? "" : response).nextValue();
                     if(jsonArray != null){
 
                         // Position in the array selects the card: entry 0 fills cuadro_1, entry 5
@@ -167,7 +168,7 @@ public class MenuPrincipalFragment extends Fragment {
                             JSONObject data =  jsonArray.getJSONObject(i);
                             // getString throws JSONException when a key is missing. That ends the
                             // whole loop in the catch, so later cards stay unfilled and the loader
-                            // stays visible.
+                            // is hidden.
                             String strDato = data.getString("strDato");
                             String strColor = data.getString("strColor");
                             String strIcono = data.getString("strIcono");
@@ -445,12 +446,20 @@ public class MenuPrincipalFragment extends Fragment {
 
                     // With no active network no request is made. An alert is shown on the main
                     // thread instead, and the loader stays visible.
-                    requireActivity().runOnUiThread(() -> global.showAlertConex(requireContext()));
+                    requireActivity().runOnUiThread(() -> global.showAlertConex(loader.getContext()));
 
                 }
 
-            } catch (ExecutionException | InterruptedException | JSONException e) {
+            } catch (ExecutionException | InterruptedException | JSONException
+                    | ClassCastException | IllegalStateException e) {
                 e.printStackTrace();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        loader.setVisibility(View.GONE);
+                        global.showAlertJSONException(activity);
+                    });
+                }
             }
 
         });
