@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
@@ -107,9 +108,12 @@ public class MesaAyudaFragment extends Fragment {
 
                     Log.e("Permite videoconderencia?", " " + valoresMeet[2]);
                     // Views may only be changed on the main thread.
-                    requireActivity().runOnUiThread(() -> {
-                        leyenda.setText(valoresMeet[0]); //asignarla al text view
-                    });
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            leyenda.setText(valoresMeet[0]); //asignarla al text view
+                        });
+                    }
 
                 } catch (JSONException | InterruptedException | ExecutionException e) {
                     e.printStackTrace();
