@@ -58,6 +58,7 @@ public class NewTicketFragment extends Fragment {
         // Slots: [0] description, [1] selected category id, [2] email, [3] phone. A single array
         // lets the listeners share the values.
         String[] values = new String[4];
+        values[1] = "";
         Spinner spinner_categorias = root.findViewById(R.id.spnr_categoria1);
         Button save = root.findViewById(R.id.btn_save1);
         Button cancel = root.findViewById(R.id.btn_cancel1);
@@ -124,6 +125,7 @@ public class NewTicketFragment extends Fragment {
 
             } catch (ExecutionException | JSONException | InterruptedException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "No se pudieron cargar las categorías", Toast.LENGTH_SHORT).show();
             }
             /** Se llena el spinner **/
             spinnerAdapter.setDropDownViewResource(R.layout.spinner_ticket_categorias);
@@ -177,6 +179,7 @@ public class NewTicketFragment extends Fragment {
                     } catch (ExecutionException | InterruptedException |
                             JSONException e) {
                         e.printStackTrace();
+                        values[1] = "";
                     }
                 }
 
@@ -375,6 +378,7 @@ public class NewTicketFragment extends Fragment {
                         alertDialog.show();
                 } catch (ExecutionException | JSONException | InterruptedException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "No se pudo registrar el ticket", Toast.LENGTH_SHORT).show();
                 }
             }
 
