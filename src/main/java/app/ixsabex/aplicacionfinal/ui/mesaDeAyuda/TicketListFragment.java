@@ -51,6 +51,8 @@ public class TicketListFragment extends BottomSheetDialogFragment {
      * status id taken from the spinner catalog.
      */
     private final String[] infoTicket = new String[3];
+    /** Set by cargarLista when the ticket request or its reply fails. */
+    private boolean errorCarga;
 
     @Nullable
     @Override
@@ -131,14 +133,15 @@ public class TicketListFragment extends BottomSheetDialogFragment {
                             String respuestaspinnerobtenercatpeticiones = spinnerobtenercatpeticiones.execute().get();
                             JSONArray spinnerobtenerarr = new JSONArray(respuestaspinnerobtenercatpeticiones);
                             // If the catalog is shorter than position, getJSONObject throws. The
-                            // exception is caught below and infoTicket[2] keeps its previous
-                            // value.
+                            // exception is caught below and infoTicket[2] is cleared.
                             JSONObject spinnerobtenerobj = spinnerobtenerarr.getJSONObject(position);
 
                             // Only stored here; it takes effect on the next search.
                             infoTicket[2] = spinnerobtenerobj.getString("intStPeticiones");
                         } catch (ExecutionException | InterruptedException | JSONException e) {
                             e.printStackTrace();
+                            infoTicket[2] = "";
+                            Toast.makeText(requireContext(), "No se pudo obtener el estatus seleccionado", Toast.LENGTH_SHORT).show();
                         }
                     } else {global.showAlertConex(requireContext());}
                 }
@@ -154,6 +157,7 @@ public class TicketListFragment extends BottomSheetDialogFragment {
 
                 @Override
                 public void onClick(View v) {
+                    v.setEnabled(false);
                     new Thread(() -> {
                         noTicket = String.valueOf(buscarNumero.getText());
                         busquedaDescrip = String.valueOf(buscarDescrip.getText());
@@ -165,13 +169,19 @@ public class TicketListFragment extends BottomSheetDialogFragment {
                         infoTicket[1] = busquedaDescrip;
 
                         if (global.hayConexion(requireContext())) {
-                            // cargarLista and mostrarData run on the UI thread because mostrarData
-                            // sets the RecyclerView adapter and shows a toast.
-                            requireActivity().runOnUiThread(() -> {
-                                cargarLista();
-                                mostrarData();
-                            });
+                            // cargarLista runs on this thread because it waits for the response.
+                            // mostrarData runs on the UI thread because it sets the RecyclerView
+                            // adapter and shows a toast.
+                            cargarLista();
+                            FragmentActivity actividad = getActivity();
+                            if (actividad != null) {
+                                actividad.runOnUiThread(() -> {
+                                    mostrarData();
+                                    v.setEnabled(true);
+                                });
+                            }
                         } else {
+                            requireActivity().runOnUiThread(() -> v.setEnabled(true));
                             global.showAlertConex(requireContext());
                         }
                     }).start();
@@ -207,6 +217,7 @@ public class TicketListFragment extends BottomSheetDialogFragment {
                 objetoObtenerticketsayuda, usuar, cont);
 
         try {
+            errorCarga = false;
             String respuestaobtenerticketsayuda = obtenerticketsayuda.execute().get();
             JSONArray ticketarr = new JSONArray(respuestaobtenerticketsayuda);
 
@@ -230,17 +241,19 @@ public class TicketListFragment extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            errorCarga = true;
         }
     }
 
     /**
-     * Builds a new adapter over the current listaTickets on each call. The toast appears only when
-     * the search returned no tickets.
+     * Builds a new adapter over the current listaTickets on each call. A toast reports a failed
+     * load, or a search that returned no tickets.
      */
     public void mostrarData(){
         recyclerViewTickets.setLayoutManager(new LinearLayoutManager(getContext()));
         mesaAyudaAdapter = new MesaAyudaAdapter(getContext(),listaTickets);
-        if(listaTickets.size()<1){ Toast.makeText(requireContext(),"No se encontraron tickets de ayuda",Toast.LENGTH_SHORT).show(); }
+        if(errorCarga){ Toast.makeText(requireContext(),"No se pudieron cargar los tickets de ayuda",Toast.LENGTH_SHORT).show(); }
+        else if(listaTickets.size()<1){ Toast.makeText(requireContext(),"No se encontraron tickets de ayuda",Toast.LENGTH_SHORT).show(); }
 
         recyclerViewTickets.setAdapter(mesaAyudaAdapter);
 
