@@ -51,7 +51,6 @@ public class PagoElectronicoAdapter extends ArrayAdapter<PagosElectronicosTO> {
         // step.
         PagosElectronicosTO pagoElectronicoSelected = lstPagoElectronico.get(position);
 
-        notifyDataSetChanged();
 
         TextView textConceptoContenido = rowView.findViewById(R.id.textConceptoContenido);
         TextView textCantidadContenido = rowView.findViewById(R.id.textCantidadContenido);
@@ -63,7 +62,6 @@ public class PagoElectronicoAdapter extends ArrayAdapter<PagosElectronicosTO> {
 
 
         rowView.requestLayout();
-        notifyDataSetChanged();
 
         // Each getter's result goes straight into setText, so the TO must supply display-ready
         // text for all seven fields.
@@ -76,7 +74,6 @@ public class PagoElectronicoAdapter extends ArrayAdapter<PagosElectronicosTO> {
         textAnioInit.setText(pagoElectronicoSelected.getStrAnioMesIni());
 
 
-        notifyDataSetChanged();
         return rowView;
     }
 }
