@@ -272,21 +272,25 @@ class PagoElectronicoFragment : Fragment() {
                         // "Seleccione" sits at position 0 and has no entry in periodoListIds.
                         // Every other period at position i has its id at i - 1.
                         periodoList.add("Seleccione")
-                        val responce = sh.execute().get() as String
-                        val jsonArray = JSONArray(responce)
-
-                        for (i in 0 until jsonArray.length()) {
-                            val `object` = jsonArray.getJSONObject(i)
-                            val strDsPeriodo = `object`.getString("strDsPeriodo")
-                            val idAlumnoPeriodo = `object`.getString("lngIdAlumnoPeriodo")
-                            periodoList.add(strDsPeriodo)
-                            periodoListIds.add(idAlumnoPeriodo.toInt())
-                            spinnerArrayAdapterPeriodo.notifyDataSetChanged()
-
-
-                        }
                     }
-                } catch (e: JSONException) {
+                    val responce = sh.execute().get() as String
+                    val jsonArray = JSONArray(responce)
+                    val descripciones: MutableList<String?> = ArrayList()
+                    val ids: MutableList<Int> = ArrayList()
+
+                    for (i in 0 until jsonArray.length()) {
+                        val `object` = jsonArray.getJSONObject(i)
+                        val strDsPeriodo = `object`.getString("strDsPeriodo")
+                        val idAlumnoPeriodo = `object`.getString("lngIdAlumnoPeriodo")
+                        descripciones.add(strDsPeriodo)
+                        ids.add(idAlumnoPeriodo.toInt())
+                    }
+                    requireActivity().runOnUiThread{
+                        periodoList.addAll(descripciones)
+                        periodoListIds.addAll(ids)
+                        spinnerArrayAdapterPeriodo.notifyDataSetChanged()
+                    }
+                } catch (e: Exception) {
 
                     e.printStackTrace()
                 }
@@ -310,7 +314,7 @@ class PagoElectronicoFragment : Fragment() {
         spnrPeriodo!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                selectedItemView: View,
+                selectedItemView: View?,
                 position: Int,
 
                 id: Long
@@ -358,7 +362,7 @@ class PagoElectronicoFragment : Fragment() {
                         }
                         //Esperamos
                         val handler = Handler(Looper.getMainLooper())
-                        handler.postDelayed({
+                        handler.postDelayed({ Thread({
 
 
                             // The delayed block only sends the concepts request if the UI-thread
@@ -400,43 +404,48 @@ class PagoElectronicoFragment : Fragment() {
                                     try {
                                         val responce = sh.execute().get() as String
                                         val jsonArray = JSONArray(responce)
+                                        val conceptos: MutableList<ConceptosPagoTO> = ArrayList()
+
+
+                                        for (i in 0 until jsonArray.length()) {
+                                            val `object` = jsonArray.getJSONObject(i)
+                                            val lngIdConceptoPago = `object`.getString("lngIdConceptoPago")
+                                            val strDescripcion = `object`.getString("strDescripcion")
+                                            val monto = `object`.getString("monto")
+                                            val blnEscolegiatura = `object`.getString("blnEscolegiatura")
+                                            val montoConFormato = `object`.getString("montoConFormato")
+                                            conceptos.add(
+                                                ConceptosPagoTO(
+                                                    lngIdConceptoPago,
+                                                    strDescripcion,
+                                                    monto,
+                                                    blnEscolegiatura,
+                                                    montoConFormato
+
+                                                )
+                                            )
+                                        }
                                         requireActivity().runOnUiThread{
                                             // Both concept lists are emptied before refilling, so
                                             // concepts from a previously selected period are not
                                             // mixed in.
                                             listConceptosTO!!.removeAll(listConceptosTO!!)
                                             conceptosList.removeAll(conceptosList)
-
-
-                                            for (i in 0 until jsonArray.length()) {
-                                                val `object` = jsonArray.getJSONObject(i)
-                                                val lngIdConceptoPago = `object`.getString("lngIdConceptoPago")
-                                                val strDescripcion = `object`.getString("strDescripcion")
-                                                val monto = `object`.getString("monto")
-                                                val blnEscolegiatura = `object`.getString("blnEscolegiatura")
-                                                val montoConFormato = `object`.getString("montoConFormato")
-                                                listConceptosTO!!.add(
-                                                    ConceptosPagoTO(
-                                                        lngIdConceptoPago,
-                                                        strDescripcion,
-                                                        monto,
-                                                        blnEscolegiatura,
-                                                        montoConFormato
-
-                                                    )
-                                                )
-                                            }
+                                            listConceptosTO!!.addAll(conceptos)
                                         }
                                     } catch (e: Exception) {
 
                                         e.printStackTrace()
                                     }
                                 } else {
-                                    global!!.showAlertConex(requireContext())
+                                    requireActivity().runOnUiThread {
+                                        global!!.showAlertConex(requireContext())
+                                    }
                                 }
                                 // This runs whether or not the request succeeded. The spinner
                                 // shows whatever listConceptosTO holds at this point.
                                 requireActivity().runOnUiThread {
+                                    conceptosList.clear()
                                     for (i in listConceptosTO!!.indices) {
                                         // Each spinner label is the description plus the formatted
                                         // amount. conceptosList is emptied before this loop, so
@@ -452,7 +461,7 @@ class PagoElectronicoFragment : Fragment() {
                                 }
                             } else Log.e("Le gano","xd")
 
-                        }, 300)
+                        }).start() }, 300)
 
                     }
 
@@ -467,7 +476,7 @@ class PagoElectronicoFragment : Fragment() {
         val conceptoSelected: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
 
                 id: Long
@@ -504,17 +513,19 @@ class PagoElectronicoFragment : Fragment() {
                             try {
                                 val responce = sh.execute().get() as String
                                 val jsonArray = JSONArray(responce)
-                                // An earlier pick's months are dropped; the "" placeholder stays.
-                                mesList.subList(1, mesList.size).clear()
+                                val meses: MutableList<String?> = ArrayList()
 
                                 for (i in 0 until jsonArray.length()) {
                                     val `object` = jsonArray.getJSONObject(i)
                                     val strMes = `object`.getString("strMes")
-                                    // Months and years are appended after the "" placeholder at
-                                    // position 0, which the add step treats as not chosen.
-                                    mesList.add(strMes!!)
+                                    meses.add(strMes!!)
                                 }
                                 requireActivity().runOnUiThread{
+                                    // An earlier pick's months are dropped; the "" placeholder stays.
+                                    mesList.subList(1, mesList.size).clear()
+                                    // Months and years are appended after the "" placeholder at
+                                    // position 0, which the add step treats as not chosen.
+                                    mesList.addAll(meses)
                                     spinnerArrayAdapterMes.notifyDataSetChanged()
                                 }
                             } catch (e: Exception) {
@@ -545,15 +556,17 @@ class PagoElectronicoFragment : Fragment() {
                             try {
                                 val responce = shAnio.execute().get() as String
                                 val jsonArray = JSONArray(responce)
-                                anioList.subList(1, anioList.size).clear()
+                                val anios: MutableList<String?> = ArrayList()
 
                                 for (i in 0 until jsonArray.length()) {
                                     val `object` = jsonArray.getJSONObject(i)
                                     val intIdAnio = `object`.getString("intIdAnio")
-                                    anioList.add(intIdAnio!!)
+                                    anios.add(intIdAnio!!)
 
                                 }
                                 requireActivity().runOnUiThread{
+                                    anioList.subList(1, anioList.size).clear()
+                                    anioList.addAll(anios)
                                     spinnerArrayAdapterAnio.notifyDataSetChanged()
                                 }
                             } catch (e: Exception) {
@@ -561,7 +574,9 @@ class PagoElectronicoFragment : Fragment() {
                                 e.printStackTrace()
                             }
                         } else {
-                            global!!.showAlertConex(requireContext())
+                            requireActivity().runOnUiThread {
+                                global!!.showAlertConex(requireContext())
+                            }
                         }
 
                         // The adapters are attached and the month and year controls shown even if
@@ -968,6 +983,28 @@ class PagoElectronicoFragment : Fragment() {
                     }
                     // intIdAlumnoPeriodo comes from the period whose description matched
                     // periodoSeleccionado in the response above.
+                    if (alumnoPeriodoEncontrado == null) {
+                        requireActivity().runOnUiThread {
+                            Toast.makeText(
+                                activity,
+                                "No se encontró el periodo, intentelo de nuevo mas tarde.",
+                                Toast.LENGTH_LONG
+                            ).show()
+                            listView_Conceptos.setVisibility(View.VISIBLE)
+                            btn_LimpiarConceptos!!.isEnabled = true
+                            btn_LimpiarConceptos.background.setColorFilter(
+                                btn_LimpiarConceptos.context.resources.getColor(R.color.colorPrimary),
+                                PorterDuff.Mode.SRC
+                            )
+                            btn_GenerarPago!!.isEnabled = true
+                            btn_GenerarPago.background.setColorFilter(
+                                btn_GenerarPago.context.resources.getColor(R.color.colorPrimary),
+                                PorterDuff.Mode.SRC
+                            )
+                            loaderBoletines!!.visibility = View.GONE
+                        }
+                        return@Thread
+                    }
                     val intIdAlumnoPeriodo = alumnoPeriodoEncontrado!!.toInt()
 
                     val strUsuarioAudit = strLoginUsuarioLog2
@@ -990,6 +1027,7 @@ class PagoElectronicoFragment : Fragment() {
                         e.printStackTrace()
                     }
                     Log.e("SALIDA"," PARA EL PAGO -> "+pagoD)
+                    sharedPreferences.edit().remove("urlPagos").apply()
 
 
                     //REQUERIMOS CONEXIÓN PARA OBTENER DATOS DE LA API
@@ -1015,7 +1053,9 @@ class PagoElectronicoFragment : Fragment() {
                             e.printStackTrace()
                         }
                     } else {
-                        global!!.showAlertConex(requireContext())
+                        requireActivity().runOnUiThread {
+                            global!!.showAlertConex(requireContext())
+                        }
                     }
                     // The response is stored under "urlPagos" and read back from preferences. Only
                     // a value that passes URLUtil.isValidUrl after the double quotes are removed
