@@ -76,7 +76,7 @@ public class PagosFragment extends Fragment {
         }
 
         // The loader is shown before the connection check. The no-connection branch hides it at
-        // once; otherwise it is hidden only when an adapter is set.
+        // once; otherwise it is hidden when an adapter is set or the request fails.
         loaderEdoCuenta.setVisibility(View.VISIBLE);
         //Consumir servicio de estado de cuenta
         if(globals.hayConexion(requireContext())) {
@@ -84,7 +84,7 @@ public class PagosFragment extends Fragment {
                     Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerEdoCuentaAlumno", parametros, usuario, password);
 
             // execute().get() blocks until the response arrives, so the work runs on its own
-            // thread. Every view change is posted back with runOnUiThread.
+            // thread. Every view change is posted back to the UI thread through the root view.
             new Thread(() -> {
                 try {
                     String edoCuenta = consultaEdoCuenta.execute().get();
@@ -102,7 +102,7 @@ public class PagosFragment extends Fragment {
                         // Scholarships count as paid: 1 scholarship and 2 paid show as 3.
                         int totalPagados = Integer.parseInt(intCantidadBecados) + Integer.parseInt(intCantidadPagados);
                         if (i == 0) {
-                            requireActivity().runOnUiThread(() -> {
+                            root.post(() -> {
                                 canIns.setText(intCantidad);
                                 canPaIns.setText(String.valueOf(totalPagados));
                                 // Only these two exact strings change the row color; any other
@@ -114,7 +114,7 @@ public class PagosFragment extends Fragment {
                                 }
                             });
                         } else if (i == 1) {
-                            requireActivity().runOnUiThread(() -> {
+                            root.post(() -> {
                                 canReins.setText(intCantidad);
                                 canPaReins.setText(String.valueOf(totalPagados));
                                 if (strColor.equals("green;color:white")) {
@@ -124,7 +124,7 @@ public class PagosFragment extends Fragment {
                                 }
                             });
                         } else if (i == 2) {
-                            requireActivity().runOnUiThread(() -> {
+                            root.post(() -> {
                                 canCreden.setText(intCantidad);
                                 canPaCreden.setText(String.valueOf(totalPagados));
                                 if (strColor.equals("green;color:white")) {
@@ -134,7 +134,7 @@ public class PagosFragment extends Fragment {
                                 }
                             });
                         } else if (i == 3) {
-                            requireActivity().runOnUiThread(() -> {
+                            root.post(() -> {
                                 canExaExtra.setText(intCantidad);
                                 canPaExaExtra.setText(String.valueOf(totalPagados));
                                 if (strColor.equals("green;color:white")) {
@@ -144,7 +144,7 @@ public class PagosFragment extends Fragment {
                                 }
                             });
                         } else if (i == 4) {
-                            requireActivity().runOnUiThread(() -> {
+                            root.post(() -> {
                                 canExaTitulo.setText(intCantidad);
                                 canPaExaTitulo.setText(String.valueOf(totalPagados));
                                 if (strColor.equals("green;color:white")) {
@@ -187,7 +187,7 @@ public class PagosFragment extends Fragment {
 
                         // Lambdas can capture only effectively final locals, hence these copies.
                         String finalStrPeriodo = strPeriodo;
-                        getActivity().runOnUiThread(() -> {
+                        root.post(() -> {
                             citem.put(Constant.FIRST_COLUMN, finalStrPeriodo);
                             list.add(citem);
 
@@ -230,7 +230,7 @@ public class PagosFragment extends Fragment {
                             // Each month becomes a two-column row. The adapter colors it by words
                             // in strEstatus such as "Falta", "Beca" or "Pagado". A missing field
                             // leaves that cell null.
-                            getActivity().runOnUiThread(new Runnable() {
+                            root.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     HashMap citem = new HashMap();
@@ -240,7 +240,7 @@ public class PagosFragment extends Fragment {
                                 }
                             });
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        root.post(new Runnable() {
                             @Override
                             public void run() {
                                 HashMap citem = new HashMap();
@@ -251,20 +251,25 @@ public class PagosFragment extends Fragment {
                         });
                         // A new adapter over the same list is set after every period, so the last
                         // one shows all rows. The loader is hidden after the first period.
-                        getActivity().runOnUiThread(new Runnable() {
+                        root.post(new Runnable() {
                             @Override
                             public void run() {
                                 ListView listView = root.findViewById(R.id.listPeriodos);
-                                listView.setAdapter(new PagosAdapter(PagosFragment.this, list));
+                                listView.setAdapter(new PagosAdapter(PagosFragment.this, new ArrayList<>(list)));
                                 loaderEdoCuenta.setVisibility(View.GONE);
                             }
                         });
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    root.post(() -> loaderEdoCuenta.setVisibility(View.GONE));
                 }
                 } catch (ExecutionException | JSONException | InterruptedException e) {
                     e.printStackTrace();
+                    root.post(() -> {
+                        loaderEdoCuenta.setVisibility(View.GONE);
+                        globals.showAlertConex(root.getContext());
+                    });
                 }
             }).start();
         } else{
