@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.pagosDetalles;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -108,8 +110,15 @@ public class PagosDetallesFragment extends Fragment
                             loaderRecibos.setVisibility(View.GONE);
                         });
                     } catch (Exception e) {
-                        // Network and parsing failures end here and are only printed.
+                        // Network and parsing failures end here; the loader is hidden and the user is told.
                         e.printStackTrace();
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                loaderRecibos.setVisibility(View.GONE);
+                                Toast.makeText(activity, "No se pudieron obtener los pagos.", Toast.LENGTH_LONG).show();
+                            });
+                        }
                     }
                 }
             });
