@@ -127,7 +127,7 @@ public class PagosElectronicosFragment extends Fragment {
         realizarPagos.setEnabled(false);
         realizarPagos.getBackground().setColorFilter(agregarConceptos.getContext().getResources().getColor(R.color.colorbotonapagado), PorterDuff.Mode.SRC);
         //initial color of button agregar concepto
-        agregarConceptos.isEnabled();
+        agregarConceptos.setEnabled(false);
         agregarConceptos.getBackground().setColorFilter(agregarConceptos.getContext().getResources().getColor(R.color.colorbotonapagado), PorterDuff.Mode.SRC);
 
         //SPINNER PERIODOS
@@ -193,7 +193,7 @@ public class PagosElectronicosFragment extends Fragment {
             spinnerPeriodo.setAdapter(spinnerArrayAdapterPeriodo);
             // setAdapter leaves the first loaded period selected, so this is the description of
             // the first period returned.
-            String selectedItemPeriodo = spinnerPeriodo.getSelectedItem().toString();
+            String selectedItemPeriodo = spinnerPeriodo.getSelectedItem() == null ? "" : spinnerPeriodo.getSelectedItem().toString();
             JSONObject parmAObtenerPeriodosAlmno = new JSONObject();
             try {
                 parmAObtenerPeriodosAlmno.put("idHistorialAcademico", parmHisto);
@@ -216,7 +216,6 @@ public class PagosElectronicosFragment extends Fragment {
                     // description, the last one wins.
                     if (selectedItemPeriodo.equals(periodoDescr)) {
                         periodoo = id;
-                        periodoItems.add(periodoDescr);
                         spinnerArrayAdapterPeriodo.notifyDataSetChanged();
                     }
                 }
@@ -382,6 +381,7 @@ public class PagosElectronicosFragment extends Fragment {
                         String result = conPeriodoMes.execute().get();
                         JSONArray jsonArrayMes = new JSONArray(result);
 
+                        MesList.clear();
                         for (int mes = 0; mes < jsonArrayMes.length(); mes++) {
                             JSONObject jsonMesList = jsonArrayMes.getJSONObject(mes);
                             String resultMes = jsonMesList.getString("strMes");
@@ -407,6 +407,7 @@ public class PagosElectronicosFragment extends Fragment {
                         try {
                             String result = conPeriodoAnio.execute().get();
                             JSONArray jsonArrayAnio = new JSONArray(result);
+                            AnioList.clear();
                             for (int anos = 0; anos < jsonArrayAnio.length(); anos++) {
                                 JSONObject jsonAnioList = jsonArrayAnio.getJSONObject(anos);
                                 String resultAnio = jsonAnioList.getString("intIdAnio");
@@ -473,7 +474,7 @@ public class PagosElectronicosFragment extends Fragment {
         //manejo de la cantidad, nombre, monto y montototal de concepto de pago
         agregarConceptos.setOnClickListener(v -> {
             if (global.hayConexion(requireContext())) {
-                String conceptoEscogido = spinnerConceptos.getSelectedItem().toString();
+                String conceptoEscogido = spinnerConceptos.getSelectedItem() == null ? "" : spinnerConceptos.getSelectedItem().toString();
                 String cantidadEscogida = cantidadTexto.getText().toString();
                 // For an ArrayAdapter the item id is the position, so this is the concept's index.
                 // The lookup below assumes the server returns concepts in the same order used to
@@ -529,6 +530,8 @@ public class PagosElectronicosFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "No fue posible obtener el concepto, intentelo de nuevo mas tarde.", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     //VERIFICAR MES
                     String idEscogidoMes = String.valueOf(spinnerMes.getSelectedItemId());
@@ -554,8 +557,6 @@ public class PagosElectronicosFragment extends Fragment {
                                 if(indiceMes == Integer.parseInt(idEscogidoMes)){
                                     meses = resultMes;
                                 }
-                                MesList.add(resultMes);
-                                spinnerArrayAdapterMes.notifyDataSetChanged();
                             }
                         } catch(Exception e){
                             e.printStackTrace();
@@ -585,8 +586,6 @@ public class PagosElectronicosFragment extends Fragment {
                                 if(anos == Integer.parseInt(idEscogidoAnio)){
                                     anios = resultAnio;
                                 }
-                                AnioList.add(resultAnio);
-                                spinnerArrayAdapterAnio.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -810,7 +809,7 @@ public class PagosElectronicosFragment extends Fragment {
                         String pPeriodoEscogido = jsonObject.getString("strDsPeriodo");
                         // The selected period is matched by description to get both
                         // lngIdAlumnoPeriodo and strIdPeriodo. If no row matches, idEscogido stays
-                        // null and the parseInt below throws.
+                        // null and the payment is not sent.
                         if(pPeriod.equals(pPeriodoEscogido)){
                             idEscogido = id;
                             pIdPeriodo = strIdPeriodo;
@@ -821,6 +820,10 @@ public class PagosElectronicosFragment extends Fragment {
                     e.printStackTrace();
                 }
 
+                if (idEscogido == null) {
+                    Toast.makeText(getActivity(), "No fue posible obtener el periodo, intentelo de nuevo mas tarde.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 int intIdAlumnoPeriodo = Integer.parseInt(idEscogido);
 
                 try {
@@ -852,9 +855,12 @@ public class PagosElectronicosFragment extends Fragment {
                         editor.apply();
                     }catch(ExecutionException | InterruptedException e){
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "No fue posible generar el pago, intentelo de nuevo mas tarde.", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }else {
                     global.showAlertConex(requireContext());
+                    return;
                 }
                 //Comprobamos si la cadena es una URL válida.
                 String idurl = preferenc.getString("urlPagos","");
@@ -872,6 +878,7 @@ public class PagosElectronicosFragment extends Fragment {
 
                 } else {
                     Toast.makeText(getActivity(), "Dirección URL no válida, intentelo de nuevo mas tarde.", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Limpiar la lista del Listview - inicio
