@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
@@ -143,30 +144,40 @@ public class Dialog extends DialogFragment {
                         }
                         ClassConectionPostWhitAuth connection = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/actualizarDatosPersona",postDataparams, mStrLoginUsuarioLog,mContrasena);
                         Log.e("connection: ",connection.toString());
-                        try {
-                            // Any returned response counts as success; only ExecutionException or
-                            // InterruptedException lead to the error toast.
-                            lastResponse = connection.execute().get();
+                        final Activity activity = requireActivity();
+                        final Fragment target = getTargetFragment();
+                        final int requestCode = getTargetRequestCode();
+                        connection.execute();
+                        new Thread(() -> {
+                            try {
+                                // Any returned response counts as success; only ExecutionException or
+                                // InterruptedException lead to the error toast.
+                                lastResponse = connection.get();
 
-                            Log.e("Respuesta conexion", lastResponse);
+                                activity.runOnUiThread(() -> {
+                                    Log.e("Respuesta conexion", lastResponse);
 
-                            Log.e("correoguardar: ", correoA);
-                            Log.e("telguardar: ", telA);
-                            Toast.makeText(requireActivity().getApplicationContext(),"Datos modificados correctamente.",Toast.LENGTH_LONG).show();
-                            // The success result carries the new values under "correo" and "tel",
-                            // with RESULT_OK.
-                            Intent intent = new Intent()
-                                    .putExtra("correo",correoA)
-                                    .putExtra("tel",telA);
-                            Objects.requireNonNull(getTargetFragment()).onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
+                                    Log.e("correoguardar: ", correoA);
+                                    Log.e("telguardar: ", telA);
+                                    Toast.makeText(activity.getApplicationContext(),"Datos modificados correctamente.",Toast.LENGTH_LONG).show();
+                                    // The success result carries the new values under "correo" and "tel",
+                                    // with RESULT_OK.
+                                    Intent intent = new Intent()
+                                            .putExtra("correo",correoA)
+                                            .putExtra("tel",telA);
+                                    if (Objects.requireNonNull(target).isAdded()) {
+                                        target.onActivityResult(requestCode, Activity.RESULT_OK, intent);
+                                    }
 
-                            dismiss();
-                        }
-                        catch (ExecutionException | InterruptedException e)
-                        {
-                            e.printStackTrace();
-                            Toast.makeText(requireActivity().getApplicationContext(),"No se pudieron modificar sus datos, intentelo mas tarde.",Toast.LENGTH_LONG).show();
-                        }
+                                    dismiss();
+                                });
+                            }
+                            catch (ExecutionException | InterruptedException e)
+                            {
+                                e.printStackTrace();
+                                activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),"No se pudieron modificar sus datos, intentelo mas tarde.",Toast.LENGTH_LONG).show());
+                            }
+                        }).start();
                     }
                     else {
                         global.showAlertConex(requireContext());
