@@ -86,6 +86,7 @@ public class PerfilFragment extends Fragment {
 
         // Both requests run in sequence on this one thread, since get() waits for each result.
         // Every view change is posted back with runOnUiThread.
+        final Activity activity = requireActivity();
         new Thread(() -> {
             // Inicializa la primera petición al WS
             ClassConectionPostWhitAuth classConectionPostWhitAuth;
@@ -120,13 +121,13 @@ public class PerfilFragment extends Fragment {
                 editor.putString("IdPersonaTelefono", lngIdPersonaTelefono);
                 editor.apply();
 
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     textCorreo.setText(dscorreo);
                     textTelefono.setText(lngNmTelefono);
                 });
             } catch (ExecutionException | InterruptedException | JSONException e) {
                 e.printStackTrace();
-                requireActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "¡Ocurrió un error! intente mas tarde", Toast.LENGTH_SHORT).show());
+                activity.runOnUiThread(() -> Toast.makeText(activity, "¡Ocurrió un error! intente mas tarde", Toast.LENGTH_SHORT).show());
             }
             //Aqui termina la primera WS
 
@@ -136,7 +137,7 @@ public class PerfilFragment extends Fragment {
                 parametrosJSON2.put("lngIdPersona", Persona);
             } catch (JSONException e) {
                 e.printStackTrace();
-                requireActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "¡Ocurrió un error! intente mas tarde", Toast.LENGTH_SHORT).show());
+                activity.runOnUiThread(() -> Toast.makeText(activity, "¡Ocurrió un error! intente mas tarde", Toast.LENGTH_SHORT).show());
             }
 
             ClassConectionPostWhitAuth classConectionPostWhitAuth2 = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerFotografia", parametrosJSON2, strLoginUsuarioLog, Contrasena);
@@ -169,9 +170,9 @@ public class PerfilFragment extends Fragment {
                     // The image is always scaled to 1000x1250 (4:5), whatever the source aspect
                     // ratio, without filtering.
                     Bitmap resized = Bitmap.createScaledBitmap(imageBitmap, 1000, 1250, false);
-                    final Drawable customBitmap = new BitmapDrawable(getResources(), resized);
+                    final Drawable customBitmap = new BitmapDrawable(activity.getResources(), resized);
 
-                    requireActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
                         // Asignamos la imagen al ImageView
                         customImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         customImage.setImageDrawable(customBitmap);
@@ -179,31 +180,34 @@ public class PerfilFragment extends Fragment {
                     });
                     // Only the exact text "true" shows and enables the photo edit card.
                     if(boolPermiteCambiarFoto.equals("true")) {
-                        requireActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             buttonEditarFoto.setEnabled(true);
                             buttonEditarFoto.setVisibility(View.VISIBLE);
                         });
                     } else {
-                        requireActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             buttonEditarFoto.setEnabled(false);
                             buttonEditarFoto.setVisibility(View.GONE);
                         });
                     }
                 } else {
-                    requireActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "No cuenta con fotografía", Toast.LENGTH_SHORT).show());
+                    activity.runOnUiThread(() -> {
+                        pb.setVisibility(View.GONE);
+                        Toast.makeText(activity, "No cuenta con fotografía", Toast.LENGTH_SHORT).show();
+                    });
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     pb.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), "¡Ocurrió un error! intente mas tarde", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "¡Ocurrió un error! intente mas tarde", Toast.LENGTH_SHORT).show();
                 });
             }
             // Listeners are set only after both requests finish, so taps before that do nothing.
-            buttonEditarDatos.setOnClickListener(v ->requireActivity().runOnUiThread(this::openDialog));
+            activity.runOnUiThread(() -> buttonEditarDatos.setOnClickListener(v ->requireActivity().runOnUiThread(this::openDialog)));
 
-            buttonEditarFoto.setOnClickListener(v-> {
+            activity.runOnUiThread(() -> buttonEditarFoto.setOnClickListener(v-> {
                 requireActivity().runOnUiThread(() -> {
                     // The connection is checked again at tap time, not just when the screen opens.
                     if(global.hayConexion(requireContext())) {
@@ -211,12 +215,12 @@ public class PerfilFragment extends Fragment {
                         startActivity(intent);
                     } else {requireActivity().runOnUiThread(() -> global.showAlertConex(requireContext()));}
                 });
-            });
+            }));
 
             // *----------------------------------------------------------------------------------------------*
             // Rellenamos la info en los TextView
             // *----------------------------------------------------------------------------------------------*
-            requireActivity().runOnUiThread(() -> textNombre.setText(strNombreCompleto));
+            activity.runOnUiThread(() -> textNombre.setText(strNombreCompleto));
         }).start();
     }else{
             global.showAlertConex(requireContext());
