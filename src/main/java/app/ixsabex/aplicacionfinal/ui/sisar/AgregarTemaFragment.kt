@@ -172,13 +172,12 @@ class AgregarTemaFragment : Fragment(){
                     }
                     var arrayPosPriodidad = 0;
                     for ((index, prioridad) in listPrioridadesTO.withIndex()) {
-                        spinnerItems.add(listPrioridadesTO[index].strDsPrioridad)
                         // The ids are kept in a list parallel to spinnerItems, minus the
                         // placeholder, so a spinner position can be turned back into an id.
                         val idPrioridadArray: Int = listPrioridadesTO[index].intIdPrioridad.toInt()
-                        listPrioridadesIds.add(idPrioridadArray)
-                        requireActivity().runOnUiThread {
-
+                        activity?.runOnUiThread {
+                            spinnerItems.add(prioridad.strDsPrioridad)
+                            listPrioridadesIds.add(idPrioridadArray)
                             arrayAdapter.notifyDataSetChanged()
                             // A missing idPrioridad argument defaults to the string "null", and
                             // toIntOrNull turns it into null, so no id matches and the placeholder
@@ -195,7 +194,7 @@ class AgregarTemaFragment : Fragment(){
                     }
                     // Reattaching the adapter and selecting the stored priority happen once, after
                     // the whole list is added.
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         arrayAdapter.setDropDownViewResource(R.layout.spinner_global)
                         spinnerPrioridad?.adapter = arrayAdapter
                         spinnerPrioridad?.setSelection(arrayPosPriodidad)
@@ -250,7 +249,7 @@ class AgregarTemaFragment : Fragment(){
                         )
                     }
 
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         val context = activity
                         var adapter: MetaAdapter? = null
                         if (context != null){
@@ -505,6 +504,7 @@ class AgregarTemaFragment : Fragment(){
 
                 Thread {
                     Log.e("postDataParams", "" + postDataParams)
+                    try {
                     val salida = ClassConectionPostWhitAuth(
                         Global.servicio + "/IXSABEX/api/servicios/moviles/sisar/guardarTema", postDataParams,
                         strLoginUsuarioLog,
@@ -516,7 +516,6 @@ class AgregarTemaFragment : Fragment(){
                     val jsonResponse = jsonRespuestaSalida
                     val blnValido = jsonResponse.getString("blnValido")
                     val mensaje = jsonResponse.getString("mensaje")
-                    try {
 
                         requireActivity().runOnUiThread {
                             // blnValido is compared as text, so only the exact string "true"
@@ -540,9 +539,9 @@ class AgregarTemaFragment : Fragment(){
                                 Toast.makeText(requireContext(), mensaje, Toast.LENGTH_SHORT)
                                     .show()
                                 // The 300 ms delay gives the toast time to appear before the back
-                                // stack is popped.
+                                // stack is popped, which happens only while this form is still attached.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    onBackPressed()
+                                    if (activity != null) onBackPressed()
                                 }, 300)
 
                             } else {
@@ -551,11 +550,17 @@ class AgregarTemaFragment : Fragment(){
                                 // On failure the server message is shown and the form still
                                 // closes.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    onBackPressed()
+                                    if (activity != null) onBackPressed()
                                 }, 300)
                             }
                         }
                     } catch (e: JSONException) {
+                        e.printStackTrace()
+                    } catch (e: ExecutionException) {
+                        e.printStackTrace()
+                    } catch (e: InterruptedException) {
+                        e.printStackTrace()
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
