@@ -69,6 +69,7 @@ class GridMenuPrincipal : AppCompatActivity() {
         Thread{
             val elemento = ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/sisar/obtenerAreasSeguimiento",postDataParams,usuario,password).execute().get()
             Log.e("d",""+elemento)
+            try {
             val temp = JSONArray(elemento)
             val tamano = temp.length()
             for (i in 0 until tamano) {
@@ -92,6 +93,10 @@ class GridMenuPrincipal : AppCompatActivity() {
                         permiteAgregar
                     )
                 )
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@Thread
             }
 
             try{
