@@ -167,7 +167,7 @@ public class SisarTest extends ConBackend {
     }
 
     @Test
-    public void lasAreasMuestranColorYConteosYAbrenSusTemas() {
+    public void lasAreasMuestranColorYConteosYAbrenSusTemas() throws Exception {
         FirebaseMessaging.temas.clear();
         RecyclerView rv = abrirSisar();
         assertTrue(FirebaseMessaging.temas.contains("sisar_production"));
@@ -179,6 +179,7 @@ public class SisarTest extends ConBackend {
         assertEquals(Color.parseColor("#1565C0"), ((ColorDrawable) escolares.findViewById(R.id.background).getBackground()).getColor());
         assertEquals("Rectoría", texto(rv.getChildAt(2), R.id.title_text_view));
 
+        tema("101").put("avance", "Se liberó el módulo de pagos en línea y se publicó el manual");
         TemasArea t = abrirArea(0);
         assertEquals("11", t.getIntent().getStringExtra("idAreaCampus"));
         esperarTemas(t, "Reinscripciones en línea");
@@ -186,6 +187,8 @@ public class SisarTest extends ConBackend {
         assertEquals("Alta", texto(tarjeta, R.id.txt_prioridad));
         assertEquals("M2: Digitalizar los trámites escolares.", texto(tarjeta, R.id.txt_meta));
         assertEquals("Pruebas con alumnos de nuevo ingreso", texto(tarjeta, R.id.txt_pendiente));
+        // un avance de mas de 50 caracteres se ve recortado
+        assertEquals("Se liberó el módulo de pagos en línea y se publicó...", texto(tarjeta, R.id.txt_avance));
     }
 
     @Test

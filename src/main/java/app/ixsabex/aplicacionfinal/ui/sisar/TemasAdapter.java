@@ -98,14 +98,14 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
         }
 
 
-        if (!avance.equals("null") && avance != null) holder.TxtAvances.setText(avance);
-        else holder.TxtAvances.setText("");
+        if (!avance.equals("null") && avance != null && avance.length() <= 50) holder.TxtAvances.setText(avance);
+        else if (avance.equals("null")) holder.TxtAvances.setText("");
 
-        if (!pendientes.equals("null") && pendientes != null) holder.TxtPendientes.setText(pendientes);
-        else holder.TxtPendientes.setText("");
+        if (!pendientes.equals("null") && pendientes != null && pendientes.length() <= 50) holder.TxtPendientes.setText(pendientes);
+        else if (pendientes.equals("null")) holder.TxtPendientes.setText("");
 
-        if (!observaciones.equals("null") && observaciones != null) holder.TxtObservacines.setText(observaciones);
-        else holder.TxtObservacines.setText("");
+        if (!observaciones.equals("null") && observaciones != null && observaciones.length() <= 50) holder.TxtObservacines.setText(observaciones);
+        else if (observaciones.equals("null")) holder.TxtObservacines.setText("");
 
         if (!retroalimentacion.equals("null") && retroalimentacion != null) holder.Txt_retroalimentacion.setText(retroalimentacion);
         else holder.Txt_retroalimentacion.setText("");
@@ -130,6 +130,7 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
             }else{
                 holder.btn_add_retroalim.setVisibility(View.VISIBLE);
                 holder.ver_retroalimentacion.setVisibility(View.GONE);
+                holder.edit_retroalimenacion.setVisibility(View.GONE);
             }
         }else{
             holder.ver_retroalimentacion.setVisibility(View.VISIBLE);
@@ -212,6 +213,7 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "No se pudo guardar la retroalimentaci\u00f3n", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     global.showAlertConex(context);
@@ -300,6 +302,7 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "No se pudo guardar la retroalimentaci\u00f3n", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     global.showAlertConex(context);
@@ -410,6 +413,7 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(context, "No se pudo sacar el tema de la agenda", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 global.showAlertConex(context);
