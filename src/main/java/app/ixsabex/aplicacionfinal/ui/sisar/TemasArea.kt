@@ -35,7 +35,7 @@ class TemasArea : AppCompatActivity() {
         args.putString("area", area)
         args.putString("permiteAgregar", permiteAgregar)
         fragment.arguments = args
-        ft.add(R.id.fcv_main_container, fragment).commit()
+        if (savedInstanceState == null) ft.add(R.id.fcv_main_container, fragment).commit()
     }
 
     override fun onResume() {
