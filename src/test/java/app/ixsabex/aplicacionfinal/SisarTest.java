@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SisarTest extends ConBackend {
     private static final String FALTAN = "Seleccione la prioridad y complete los campos requeridos";
     private ActivityController<GridMenuPrincipal> areas;
+    private ActivityController<TemasArea> temasArea;
 
     /** Entra como admin (privilegio SISAR) y abre la cuadricula de areas desde el menu lateral. */
     private RecyclerView abrirSisar() {
@@ -74,7 +75,8 @@ public class SisarTest extends ConBackend {
         RecyclerView rv = areas == null ? abrirSisar() : areas.get().findViewById(R.id.recycler_view_item);
         rv.getChildAt(posicion).findViewById(R.id.background).performClick();
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(TemasArea.class, i).setup().get();
+        temasArea = Robolectric.buildActivity(TemasArea.class, i).setup();
+        return temasArea.get();
     }
 
     /** La lista de temas que se ve (la ultima agregada al contenedor). */
@@ -189,6 +191,14 @@ public class SisarTest extends ConBackend {
         assertEquals("Pruebas con alumnos de nuevo ingreso", texto(tarjeta, R.id.txt_pendiente));
         // un avance de mas de 50 caracteres se ve recortado
         assertEquals("Se liberó el módulo de pagos en línea y se publicó...", texto(tarjeta, R.id.txt_avance));
+    }
+
+    @Test
+    public void alSalirYVolverLosTemasSiguenListados() {
+        TemasArea t = abrirArea(0);
+        esperarTemas(t, "Reinscripciones en línea");
+        temasArea.pause().resume();
+        esperarTemas(t, "Reinscripciones en línea");
     }
 
     @Test

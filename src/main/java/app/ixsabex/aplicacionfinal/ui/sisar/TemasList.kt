@@ -112,6 +112,15 @@ class TemasList : Fragment() {
         recyclerViewTema?.layoutManager = LinearLayoutManager(requireActivity())
         val temaAdapter = TemasAdapter(requireActivity(), listaTemas)
         recyclerViewTema?.adapter = temaAdapter
+        if (postDataParams.length() > 0) {
+            val prefs = requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE)
+            obtenerTemas(
+                "onResume",
+                postDataParams,
+                prefs.getString("strLoginUsuarioLog", ""),
+                prefs.getString("Contrasena", "")
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -342,7 +351,7 @@ class TemasList : Fragment() {
             recyclerViewTema?.adapter = temaAdapter
 
             //Comprobamos si la semana elegida es 0 simboliza que muestre todos los temas 'null'
-            if (semanaEleginda == "0") semanaEleginda = "null"
+            val semanaParametro = if (semanaEleginda == "0") "null" else semanaEleginda
 
             //comprobamos si el segmentedButton es la primera posicion
             if (segmentedButtonGroup?.getPosition() == 0) {
@@ -358,7 +367,7 @@ class TemasList : Fragment() {
                     postDataParams.put("login", loginUsuario)
                     postDataParams.put("idAreaCampus", idAreaCampus)
                     postDataParams.put("clEstatusAtendido", clEstatusAtendido)
-                    postDataParams.put("nmSemanaActual", semanaEleginda)
+                    postDataParams.put("nmSemanaActual", semanaParametro)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -374,7 +383,7 @@ class TemasList : Fragment() {
                     postDataParams.put("login", loginUsuario)
                     postDataParams.put("idAreaCampus", idAreaCampus)
                     postDataParams.put("clEstatusAtendido", clEstatusAtendido)
-                    postDataParams.put("nmSemanaActual", semanaEleginda)
+                    postDataParams.put("nmSemanaActual", semanaParametro)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -469,6 +478,7 @@ class TemasList : Fragment() {
 
         if (global.hayConexion(requireActivity())) {
             val hilo = Thread {
+              try {
 
                 val nombreServicio =
                     Global.servicio + "/IXSABEX/api/servicios/moviles/sisar/obtenerTemasAreas"
@@ -486,6 +496,7 @@ class TemasList : Fragment() {
                 // key read below, because getString throws JSONException when a key is missing.
                 val jsonArreglo = JSONArray(fetch)
                 val tamano = jsonArreglo.length()
+                val temasObtenidos = ArrayList<TemasTO>()
 
                 for (x in 0 until tamano) {
                     val jsonObjectTemas = jsonArreglo.getJSONObject(x)
@@ -536,16 +547,25 @@ class TemasList : Fragment() {
                         temaClMeta,
                         temaDsMeta
                     )
-                    listaTemas.add(tema)
+                    temasObtenidos.add(tema)
                 }
                 // Rendering waits 400 ms here and mostrarTemas waits another 300 ms, so the list
                 // appears about 700 ms after the response is parsed.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        mostrarTemas()
+                        if (isAdded) {
+                            listaTemas.clear()
+                            listaTemas.addAll(temasObtenidos)
+                            recyclerViewTema?.adapter?.notifyDataSetChanged()
+                            mostrarTemas()
+                        }
                         loaderTemasSisar?.visibility = View.GONE
                     }, 400)
                 }
+              } catch (e: Exception) {
+                e.printStackTrace()
+                activity?.runOnUiThread { loaderTemasSisar?.visibility = View.GONE }
+              }
             }
             hilo.start()
 
@@ -565,6 +585,7 @@ class TemasList : Fragment() {
         val temaAdapter = TemasAdapter(requireActivity(), listaTemas)
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             // An empty result still replaces the adapter, so old rows are cleared, and a short
             // message says no topics were found.
             if (listaTemas.size < 1) {
