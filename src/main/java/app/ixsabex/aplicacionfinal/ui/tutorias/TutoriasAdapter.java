@@ -80,7 +80,7 @@ public class TutoriasAdapter extends ArrayAdapter <TutoriasTO>{
         String tutfirsino = preferences1.getString("tutfirsi", null);
 
         // Only the exact value "si" shows both buttons. Any other value hides them.
-        if (tutfirsino.equals("si")) {
+        if ("si".equals(tutfirsino)) {
             botonfirmar.setVisibility(View.VISIBLE);
             botonrechazar.setVisibility(View.VISIBLE);
             botonfirmar.getVisibility();
@@ -151,6 +151,7 @@ public class TutoriasAdapter extends ArrayAdapter <TutoriasTO>{
                     // The row is hidden before the response is parsed, so a body that is not a
                     // JSON array still hides it.
                     wrapper.setVisibility(View.GONE);
+                    adapter.remove(to);
 
                     // The response is expected to be a JSON array. Its elements are only logged.
                     JSONArray arr = new JSONArray(respuesta);
@@ -207,6 +208,7 @@ public class TutoriasAdapter extends ArrayAdapter <TutoriasTO>{
                     String respuesta = classConectionPostWhitAuth.execute().get();
 
                     wrapper.setVisibility(View.GONE);
+                    adapter.remove(to);
 
                     JSONArray arr = new JSONArray(respuesta);
                     for (int i = 0; i < arr.length(); i++)

@@ -211,7 +211,7 @@ public class CuestionariosTest extends ConBackend {
         assertEquals("FIRMADA", servidor.buscar("tutorias", "lngIdTutoriaAx", "4001").getString("strDsEstatusTutoria"));
         assertEquals(View.GONE, plan.getVisibility());
 
-        View asesoria = renglon(pendientes, 1);
+        View asesoria = renglon(pendientes, 0);
         confirmar(asesoria, R.id.imageButtonRechazar, "¿Deseas rechazar esta tutoría?", DialogInterface.BUTTON_POSITIVE);
         assertEquals("RECHAZADA", servidor.buscar("tutorias", "lngIdTutoriaAx", "4002").getString("strDsEstatusTutoria"));
         assertEquals(View.GONE, asesoria.getVisibility());
