@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -73,6 +74,7 @@ public class TutoriasFragment extends Fragment {
         // Connectivity is checked only once when the view is created; without a connection the
         // spinners are never filled.
         if (global.hayConexion(requireContext())) {
+            final FragmentActivity actividad = requireActivity();
             new Thread(() -> {
                 ClassConectionPostWhitAuth conexion = new ClassConectionPostWhitAuth(Global.servicio +
                         "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", strIdHistorialVVtuto, userLogin, passwordLogin);
@@ -89,7 +91,7 @@ public class TutoriasFragment extends Fragment {
                         nombreListPeriod.add(strDsPeriodo);
                         // notifyDataSetChanged has to run on the UI thread, so each added period
                         // is posted there.
-                        requireActivity().runOnUiThread(adapterPeriod::notifyDataSetChanged);
+                        actividad.runOnUiThread(adapterPeriod::notifyDataSetChanged);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -115,7 +117,7 @@ public class TutoriasFragment extends Fragment {
                         JSONObject jsonObject = arrayTuto.getJSONObject(i);
                         String lngIDTutoriaAlumno = jsonObject.getString("strDsEstatusTutoria");
                         nombreListEstatus.add(lngIDTutoriaAlumno);
-                        requireActivity().runOnUiThread(adapterEstatus::notifyDataSetChanged);
+                        actividad.runOnUiThread(adapterEstatus::notifyDataSetChanged);
                     }
                 } catch (ExecutionException | JSONException | InterruptedException e) {
                     e.printStackTrace();
@@ -124,21 +126,25 @@ public class TutoriasFragment extends Fragment {
                 //Aqui le decimos como queremos que se vean
                 adapterPeriod.setDropDownViewResource(R.layout.spinner_periodotutorias);
                 //Aplicamos el spinner
-                requireActivity().runOnUiThread(() -> spinnerPeriodo.setAdapter(adapterPeriod));
+                actividad.runOnUiThread(() -> spinnerPeriodo.setAdapter(adapterPeriod));
 
                 //Aqui le decimos como queremos que se vean
                 adapterEstatus.setDropDownViewResource(R.layout.spinner_estatustutorias);
                 //Aplicamos el spinner
-                requireActivity().runOnUiThread(() -> spinnerEstatus.setAdapter(adapterEstatus));
+                actividad.runOnUiThread(() -> spinnerEstatus.setAdapter(adapterEstatus));
             }).start();
         } else {
             global.showAlertConex(requireContext());
         }
         buttonGetTutorias.setOnClickListener(v -> {
+            if (spinnerEstatus.getSelectedItem() == null || spinnerPeriodo.getSelectedItem() == null) {
+                return;
+            }
             loaderTutorias.setVisibility(View.VISIBLE);
             // Checked again here and before each request in the thread, since the connection may
             // drop after the screen was built.
             if (global.hayConexion(requireContext())) {
+                final FragmentActivity actividad = requireActivity();
                 new Thread(() -> {
                     String intClEstatusTutoria = null,
                             idTutoriaAlumno = null,
@@ -161,7 +167,7 @@ public class TutoriasFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (global.hayConexion(requireContext())) {
+                    if (global.hayConexion(actividad)) {
                         ClassConectionPostWhitAuth conexion = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerEstatusTutorias", strIdHistorialVV, userLogin, passwordLogin);
                         JSONArray array;
                         String resultado;
@@ -182,7 +188,7 @@ public class TutoriasFragment extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        requireActivity().runOnUiThread(() -> global.showAlertConex(requireContext()));
+                        actividad.runOnUiThread(() -> global.showAlertConex(actividad));
                     }
 
                     //Peticion a servicio obtenerPeriodosAlumno
@@ -192,7 +198,7 @@ public class TutoriasFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (global.hayConexion(requireContext())) {
+                    if (global.hayConexion(actividad)) {
                         ClassConectionPostWhitAuth conexion = new ClassConectionPostWhitAuth(Global.servicio +
                                 "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", strIdHistorial, userLogin, passwordLogin);
                         String resultado;
@@ -214,7 +220,7 @@ public class TutoriasFragment extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        requireActivity().runOnUiThread(() -> global.showAlertConex(requireContext()));
+                        actividad.runOnUiThread(() -> global.showAlertConex(actividad));
                     }
 
                     //Hacemos la petición a servicio obtenerTutoriasAlumno
@@ -251,7 +257,7 @@ public class TutoriasFragment extends Fragment {
                             strStTutoria = jsonObject.getString("strDsEstatusTutoria");
                             // The loader is hidden as soon as one row arrives; with no rows it is
                             // hidden in the empty-result branch.
-                            requireActivity().runOnUiThread(() -> loaderTutorias.setVisibility(View.GONE));
+                            actividad.runOnUiThread(() -> loaderTutorias.setVisibility(View.GONE));
 
                             String firmarsi;
                             // Tutorings with status FIRMADA or RECHAZADA are flagged "no"; every
@@ -291,16 +297,17 @@ public class TutoriasFragment extends Fragment {
                         // An empty result shows a message, but the adapter below is still set, so
                         // any earlier list is replaced by an empty one.
                         if (tutoriasTO.isEmpty()) {
-                            requireActivity().runOnUiThread(() -> {
-                                Toast.makeText(requireActivity().getApplicationContext(), "No se encontraron tutorías", Toast.LENGTH_LONG).show();
+                            actividad.runOnUiThread(() -> {
+                                Toast.makeText(actividad.getApplicationContext(), "No se encontraron tutorías", Toast.LENGTH_LONG).show();
                                 loaderTutorias.setVisibility(View.GONE);
                             });
                         }
-                        TutoriasAdapter adapterTutoria = new TutoriasAdapter(getContext(), tutoriasTO, "", "");
-                        requireActivity().runOnUiThread(() -> lstVwTutorias.setAdapter(adapterTutoria));
+                        TutoriasAdapter adapterTutoria = new TutoriasAdapter(actividad, tutoriasTO, "", "");
+                        actividad.runOnUiThread(() -> lstVwTutorias.setAdapter(adapterTutoria));
 
                     } catch (ExecutionException | JSONException | InterruptedException e) {
                         e.printStackTrace();
+                        loaderTutorias.post(() -> loaderTutorias.setVisibility(View.GONE));
                     }
                 }).start();
             } else {
