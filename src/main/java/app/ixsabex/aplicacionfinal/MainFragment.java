@@ -157,10 +157,13 @@ public class MainFragment extends Fragment{
                 }
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
             }
         });
 
