@@ -40,6 +40,7 @@ import org.json.JSONObject
 class CredencialAlumnoFragment : Fragment() {
 
     private var _binding: FragmentCredencialAlumnoBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
     var svgView: AnimatedSvgView? = null
     private val binding get() = _binding!!
 
@@ -58,7 +59,6 @@ class CredencialAlumnoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         svgView = view!!.findViewById(R.id.animated_svg_view_Alum);
         svgView!!.postDelayed({ svgView!!.start() }, 500)
-        val handler = Handler(Looper.getMainLooper())
         // Restarts the outline animation every five seconds
         handler.post(object : Runnable {
             override fun run() {
@@ -141,12 +141,17 @@ class CredencialAlumnoFragment : Fragment() {
         }.start()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     @Throws(UnsupportedEncodingException::class)
     private fun convertirImagen(blbFotografia: String, imgFoto: ImageView) {
         val arrays: String = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
         val arraysUFT8: ByteArray = arrays.toByteArray(Charset.forName("UTF-8"))
         val byteCode: ByteArray = Base64.decode(arraysUFT8, 0)
-        val bm: Bitmap = BitmapFactory.decodeByteArray(byteCode, 0, byteCode.size)
+        val bm: Bitmap = BitmapFactory.decodeByteArray(byteCode, 0, byteCode.size) ?: return
         val bitmap: Bitmap = Bitmap.createScaledBitmap(bm,450,475,false)
         val bmpDrawable: Drawable = BitmapDrawable(resources, bitmap)
         imgFoto.scaleType = ImageView.ScaleType.CENTER_CROP
