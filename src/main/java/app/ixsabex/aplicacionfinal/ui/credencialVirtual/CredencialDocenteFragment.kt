@@ -41,6 +41,7 @@ import org.json.JSONObject
 class CredencialDocenteFragment : Fragment() {
 
     private var _binding: FragmentCredencialDocenteBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
     var svgView: AnimatedSvgView? = null
     private val binding get() = _binding!!
 
@@ -62,7 +63,6 @@ class CredencialDocenteFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         svgView = view.findViewById(R.id.animated_svg_view_doc)
         svgView!!.postDelayed({ svgView!!.start() }, 500)
-        val handler = Handler(Looper.getMainLooper())
         // Restarts the outline animation every five seconds
         handler.post(object : Runnable {
             override fun run() {
@@ -149,12 +149,17 @@ class CredencialDocenteFragment : Fragment() {
 
 
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     @Throws(UnsupportedEncodingException::class)
     private fun ConvertirImagen(blbFotografia: String, imgFoto: ImageView) {
         val arrays: String = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
         val arraysUFT8: ByteArray = arrays.toByteArray(Charset.forName("UTF-8"))
         val byteCode: ByteArray = Base64.decode(arraysUFT8, 0)
-        val bm: Bitmap = BitmapFactory.decodeByteArray(byteCode, 0, byteCode.size)
+        val bm: Bitmap = BitmapFactory.decodeByteArray(byteCode, 0, byteCode.size) ?: return
         val bitmap: Bitmap = Bitmap.createScaledBitmap(bm,450,475,false)
         val bmpDrawable: Drawable = BitmapDrawable(resources, bitmap)
 
