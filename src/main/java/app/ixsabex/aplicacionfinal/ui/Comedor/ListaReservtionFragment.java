@@ -117,7 +117,9 @@ public class ListaReservtionFragment extends DialogFragment {
             }
 
             // Views may only be touched on the UI thread, so the list is displayed from there.
-            requireActivity().runOnUiThread(this::mostrarData);
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(this::mostrarData);
+            }
         }).start();
     }
 
