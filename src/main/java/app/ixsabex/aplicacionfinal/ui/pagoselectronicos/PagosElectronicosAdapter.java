@@ -52,7 +52,6 @@ public class PagosElectronicosAdapter extends ArrayAdapter<PagosElectronicosTO>{
         PagosElectronicosTO pet = lstPagosElectronicos.get(position);
 
 
-        this.notifyDataSetChanged();
 
         TextView conceptoContenido = rowView.findViewById(R.id.textConceptoContenido);
         TextView cantidadContenido = rowView.findViewById(R.id.textCantidadContenido);
@@ -63,7 +62,6 @@ public class PagosElectronicosAdapter extends ArrayAdapter<PagosElectronicosTO>{
         TextView anioInit= rowView.findViewById(R.id.textAnioInit);
 
         rowView.requestLayout();
-        this.notifyDataSetChanged();
         conceptoContenido.setText(pet.getConceptos());
         cantidadContenido.setText(pet.getCantidad());
         montoContenido.setText(pet.getSumaas());
@@ -71,7 +69,6 @@ public class PagosElectronicosAdapter extends ArrayAdapter<PagosElectronicosTO>{
         montosimple.setText(pet.getMontosimple());
         mesinit.setText(pet.getMesinit());
         anioInit.setText(pet.getStrAnioMesIni());
-        this.notifyDataSetChanged();
 
         return rowView;
     }
