@@ -122,7 +122,7 @@ class PagoElectronicoFragment : Fragment() {
         val validarCampo = arrayOfNulls<Boolean>(4)
 
         //progress
-        val loaderBoletines = view.findViewById<NestedProgress>(R.id.loaderPagos)
+        val loaderPagos = view.findViewById<NestedProgress>(R.id.loaderPagos)
         // Holds the description of the selected period. It is used again at payment time to look
         // up the period ids by text.
         var periodoSeleccionado:String = ""
@@ -268,7 +268,7 @@ class PagoElectronicoFragment : Fragment() {
                 )
                 try {
                     requireActivity().runOnUiThread{
-                        loaderBoletines.setVisibility(View.VISIBLE)
+                        loaderPagos.setVisibility(View.VISIBLE)
                         // "Seleccione" sits at position 0 and has no entry in periodoListIds.
                         // Every other period at position i has its id at i - 1.
                         periodoList.add("Seleccione")
@@ -300,7 +300,7 @@ class PagoElectronicoFragment : Fragment() {
                     spinnerArrayAdapterPeriodo.setDropDownViewResource(R.layout.spinner_periodo_pagos_electronicos)
                     spnrPeriodo.setAdapter(spinnerArrayAdapterPeriodo)
 
-                    loaderBoletines.setVisibility(View.GONE)
+                    loaderPagos.setVisibility(View.GONE)
                 }
             })
                 .start()
@@ -340,7 +340,7 @@ class PagoElectronicoFragment : Fragment() {
                         validarCampo!![0] = true
                         Log.e("position", "-> $position")
                         requireActivity().runOnUiThread{
-                            loaderBoletines.setVisibility(View.VISIBLE)
+                            loaderPagos.setVisibility(View.VISIBLE)
                             periodoSeleccionado = spnrPeriodo.getSelectedItem().toString()
                             Log.e("periodoSeleccionado", "-> " + periodoSeleccionado + "periodoList.size."+periodoList.size)
 
@@ -457,7 +457,7 @@ class PagoElectronicoFragment : Fragment() {
                                     spinnerArrayAdapterConceptos.setDropDownViewResource(R.layout.spinner_conceptos_pagos_electronicos)
                                     spnrConceptos.setAdapter(spinnerArrayAdapterConceptos)
 
-                                    loaderBoletines.setVisibility(View.GONE)
+                                    loaderPagos.setVisibility(View.GONE)
                                 }
                             } else Log.e("Le gano","xd")
 
@@ -487,7 +487,7 @@ class PagoElectronicoFragment : Fragment() {
 
                     Thread({
                         requireActivity().runOnUiThread{
-                            loaderBoletines.setVisibility(View.VISIBLE)
+                            loaderPagos.setVisibility(View.VISIBLE)
                         }
                         //Creamos un objeto JSON que contiene los paramsPostDatos() a enviar
                         val postData = JSONObject()
@@ -603,7 +603,7 @@ class PagoElectronicoFragment : Fragment() {
                             val AnioVTxtTxt = tvAnio!!.getVisibility()
 
 
-                            loaderBoletines.setVisibility(View.GONE)
+                            loaderPagos.setVisibility(View.GONE)
                         }
                     }).start()
 
@@ -821,7 +821,7 @@ class PagoElectronicoFragment : Fragment() {
                     // payment is generated. This keeps the list from being changed or submitted
                     // twice.
                     requireActivity().runOnUiThread {
-                        loaderBoletines.setVisibility(View.VISIBLE)
+                        loaderPagos.setVisibility(View.VISIBLE)
                         listView_Conceptos.setVisibility(View.GONE)
                         btn_LimpiarConceptos.setEnabled(false)
                         btn_LimpiarConceptos.background.setColorFilter(
@@ -1001,7 +1001,7 @@ class PagoElectronicoFragment : Fragment() {
                                 btn_GenerarPago.context.resources.getColor(R.color.colorPrimary),
                                 PorterDuff.Mode.SRC
                             )
-                            loaderBoletines!!.visibility = View.GONE
+                            loaderPagos!!.visibility = View.GONE
                         }
                         return@Thread
                     }
@@ -1075,7 +1075,7 @@ class PagoElectronicoFragment : Fragment() {
                             txt_TotalConceptosContenido.setText("0")
                             txt_NoConceptos.text = lstPagosElec!!.size.toString()
                             editTxt_Cantidad.setText("")
-                            loaderBoletines!!.visibility = View.GONE
+                            loaderPagos!!.visibility = View.GONE
                             startActivity(Intent(context, PagoWebView::class.java))
                         }
                     } else {
