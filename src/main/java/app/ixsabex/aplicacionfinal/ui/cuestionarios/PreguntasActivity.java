@@ -85,7 +85,7 @@ public class PreguntasActivity extends AppCompatActivity  {
                 String key = iter.next();
                 Log.v("**********","**********");
                 Log.v("Pregunta:",key);
-                JSONObject keyValue = (JSONObject)mapPreguntasCuestionario.getJSONObject(key);
+                JSONObject keyValue = mapPreguntasCuestionario.getJSONObject(key);
                 String idSeccionPregunta = keyValue.getString("lngIdSeccionPregunta");
                 String intClTipoPregunta = keyValue.getString("intClTipoPregunta");
                 String strDsPregunta = keyValue.getString("strDsPregunta");
@@ -426,7 +426,7 @@ public class PreguntasActivity extends AppCompatActivity  {
         final int lastListItemPosition = firstListItemPosition + listView.getChildCount() - 1;
 
         if (pos < firstListItemPosition || pos > lastListItemPosition ) {
-            return listView.getAdapter().getView(pos, (View) listView.getChildAt(pos), listView);
+            return listView.getAdapter().getView(pos, listView.getChildAt(pos), listView);
         } else {
             final int childIndex = pos - firstListItemPosition;
             return listView.getChildAt(childIndex);

@@ -115,7 +115,7 @@ public class NewTicketFragment extends Fragment {
                 for (int i = 0; i < JArray.length(); i++) {
                     // Se obtiene el array con la información del JSON
                     JSONObject categ;
-                    categ = (JSONObject) JArray.getJSONObject(i);
+                    categ = JArray.getJSONObject(i);
                     String categorias = categ.getString("strDsCategoria");
                     /** Se agrega el valor de categorías a la lista creada con anterioridad **/
                     objects.add(categorias);
@@ -170,7 +170,7 @@ public class NewTicketFragment extends Fragment {
                             // idCategoría a una posición menor, si no ocurre esto
                             // el valor introducido en valores[1] se recorriá y
                             // quedaría erroneamente la asignación del idCat
-                            categ = (JSONObject) JArray.getJSONObject(aux);
+                            categ = JArray.getJSONObject(aux);
                             String iduid = categ.getString("intIdCategoriaProblema");
                             values[1] = iduid;
 
