@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
@@ -93,7 +94,7 @@ public class MainFragment extends Fragment{
             try {
                 String response = editAsynctask.execute().get();
 
-                if (editAsynctask.codeParm == 200) {
+                if (editAsynctask.codeParm == HttpURLConnection.HTTP_OK) {
 
                     JSONTokener parser = new JSONTokener(response);
                     JSONArray respObject = (JSONArray) parser.nextValue();

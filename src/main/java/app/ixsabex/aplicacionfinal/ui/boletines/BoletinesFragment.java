@@ -101,7 +101,7 @@ public class BoletinesFragment extends Fragment {
                                 // Everything up to the first comma is dropped, e.g. the
                                 // "data:image/png;base64" header of a data URI. With no comma,
                                 // indexOf gives -1 and the whole string is decoded.
-                                byte[] iconobyte = Base64.decode(imagenPrincipal.substring(imagenPrincipal.indexOf(",") + 1).getBytes(StandardCharsets.UTF_8), 0);
+                                byte[] iconobyte = Base64.decode(imagenPrincipal.substring(imagenPrincipal.indexOf(",") + 1).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
                                 Bitmap bm = BitmapFactory.decodeByteArray(iconobyte,0, iconobyte.length);
                                 if (bm == null) {
                                     bm = BitmapFactory.decodeResource(getResources(), R.drawable.add_photo);

@@ -81,7 +81,7 @@ public class CarteleraFragment extends Fragment {
                             // Un null de JSON llega como el texto "null": esos eventos llevan la imagen add_photo.
                             if (!imgPrincipal.equals("null")) {
                                 // Se descarta el prefijo anterior a la primera coma (data URI)
-                                byte[] iconobyte = Base64.decode(imgPrincipal.substring(imgPrincipal.indexOf(",") + 1).getBytes(StandardCharsets.UTF_8), 0);
+                                byte[] iconobyte = Base64.decode(imgPrincipal.substring(imgPrincipal.indexOf(",") + 1).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
                                 Bitmap bm = BitmapFactory.decodeByteArray(iconobyte, 0, iconobyte.length);
                                 if (bm == null) {
                                     bm = BitmapFactory.decodeResource(getResources(), R.drawable.add_photo);

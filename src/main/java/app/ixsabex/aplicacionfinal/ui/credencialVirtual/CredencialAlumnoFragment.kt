@@ -150,7 +150,7 @@ class CredencialAlumnoFragment : Fragment() {
     private fun convertirImagen(blbFotografia: String, imgFoto: ImageView) {
         val arrays: String = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
         val arraysUFT8: ByteArray = arrays.toByteArray(Charset.forName("UTF-8"))
-        val byteCode: ByteArray = Base64.decode(arraysUFT8, 0)
+        val byteCode: ByteArray = Base64.decode(arraysUFT8, Base64.DEFAULT)
         val bm: Bitmap = BitmapFactory.decodeByteArray(byteCode, 0, byteCode.size) ?: return
         val bitmap: Bitmap = Bitmap.createScaledBitmap(bm,450,475,false)
         val bmpDrawable: Drawable = BitmapDrawable(resources, bitmap)

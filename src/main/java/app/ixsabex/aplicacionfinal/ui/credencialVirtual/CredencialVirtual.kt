@@ -68,7 +68,7 @@ class CredencialVirtual : AppCompatActivity() {
         val tiporol = binding.root.findViewById<TextView>(R.id.rolX)
         val txtNombre = binding.root.findViewById<TextView>(R.id.txtNombreUsuario)
         val txtPrograma = binding.root.findViewById<TextView>(R.id.txtProgramaUsuario)
-        val preferences = this.getSharedPreferences("Preferences", 0)
+        val preferences = this.getSharedPreferences("Preferences", Context.MODE_PRIVATE)
 
         val strLoginUsuarioLog = preferences.getString("strLoginUsuarioLog", null)
         if (strLoginUsuarioLog == null) {
@@ -208,10 +208,10 @@ class CredencialVirtual : AppCompatActivity() {
     private fun ConvertirImagen(blbFotografia: String, imgFoto: ImageView) {
         val fotografia = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
         val buffer = fotografia.toByteArray(Charset.forName("UTF-8"))
-        val decodedByte = Base64.decode(buffer, 0)
+        val decodedByte = Base64.decode(buffer, Base64.DEFAULT)
         val fotografia1 = blbFotografia.substring(blbFotografia.indexOf(",") + 1)
         val buffer1 = fotografia1.toByteArray(Charset.forName("UTF-8"))
-        val decodedByte1 = Base64.decode(buffer1, 0)
+        val decodedByte1 = Base64.decode(buffer1, Base64.DEFAULT)
         val foto = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte1.size) ?: return
         imgFoto.scaleType = ImageView.ScaleType.CENTER_CROP
         imgFoto.setImageDrawable(

@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.tutorias;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class TutoriasFragment extends Fragment {
                 R.id.periodoTutorias, nombreListPeriod);
 
         //Sacamos datos al shared para repartir los datos para peticiones
-        SharedPreferences sp2 = requireActivity().getSharedPreferences("Preferences", 0);
+        SharedPreferences sp2 = requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         // Missing keys fall back to empty strings and the requests are still sent with them.
         String userLogin = sp2.getString("strLoginUsuarioLog", ""),
                 passwordLogin = sp2.getString("Contrasena", ""),
