@@ -32,7 +32,6 @@ import org.json.JSONObject;
  * CalificacionesTO.
  */
 public class CalificacionesAlumnosAdapter extends ArrayAdapter<CalificacionesTO> {
-    String strCal;
     private final Context context;
     private final List<CalificacionesTO> lstAlumnos;
     private Activity activity;
