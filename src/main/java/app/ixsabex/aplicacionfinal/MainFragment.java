@@ -156,13 +156,7 @@ public class MainFragment extends Fragment{
                 } else {
                     Toast.makeText(getContext(), "Se ha presentado un error " + editAsynctask.codeParm, Toast.LENGTH_LONG).show();
                 }
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-                Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
-            } catch (JSONException e) {
-                e.printStackTrace();
-                Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
-            } catch (InterruptedException e) {
+            } catch (ExecutionException | JSONException | InterruptedException e) {
                 e.printStackTrace();
                 Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
             }
