@@ -16,6 +16,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,6 +60,7 @@ public class Servidor {
 
     private final Map<String, JSONArray> tablas = new TreeMap<>();
     private final Map<String, Manejador> rutas = new HashMap<>();
+    private final Map<String, CountDownLatch> retenidos = new ConcurrentHashMap<>();
     private HttpServer http;
 
     /** Carga las semillas, registra los servicios y escucha en un puerto libre de 127.0.0.1. */
@@ -89,6 +94,7 @@ public class Servidor {
         Sisar.registrar(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::responder);
+        s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.start();
         return s;
     }
@@ -99,6 +105,16 @@ public class Servidor {
 
     public void detener() {
         http.stop(0);
+    }
+
+    /**
+     * Un servidor lento: las peticiones a ese servicio esperan a que baje el cerrojo devuelto (5 s a
+     * lo mas) antes de atenderse; las demas siguen contestando.
+     */
+    public CountDownLatch retener(String servicio) {
+        CountDownLatch c = new CountDownLatch(1);
+        retenidos.put(servicio, c);
+        return c;
     }
 
     /** La tabla con ese nombre (vacia si no existe). */
@@ -209,6 +225,10 @@ public class Servidor {
                         String[] kv = par.split("=", 2);
                         datos.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
                     }
+                }
+                CountDownLatch c = retenidos.get(ruta.substring(ruta.lastIndexOf('/') + 1));
+                if (c != null) {
+                    c.await(5, TimeUnit.SECONDS);
                 }
                 Object r;
                 synchronized (this) {
