@@ -130,16 +130,17 @@ public class MainFragment extends Fragment{
 
                         FirebaseMessaging.getInstance().getToken()
                                 .addOnCompleteListener(task -> {
+                                    // Without a registration token the session still opens; only the token is not kept.
+                                    String token = null;
                                     if (!task.isSuccessful()) {
                                         Log.w("Error", "Fetching FCM registration token failed", task.getException());
-                                        return;
+                                    } else {
+                                        // Get new FCM registration token
+                                        token = task.getResult();
+                                        editor.putString("tokenFirebase", token);
+                                        editor.apply();
+                                        guardarToken(token);
                                     }
-
-                                    // Get new FCM registration token
-                                    String token = task.getResult();
-                                    editor.putString("tokenFirebase", token);
-                                    editor.apply();
-                                    guardarToken(token);
 
                                     Intent intent = new Intent(v.getContext(), Sesion.class);
                                     Bundle bundle = new Bundle();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ixsabex.aplicacionfinal.ui.menuprincipal.MenuPrincipalFragment;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
@@ -58,6 +59,18 @@ public class SesionTest extends ConBackend {
         assertEquals("alumno", ((TextView) s.findViewById(R.id.user_matricula)).getText().toString());
         assertEquals("Promedio general", ((TextView) s.findViewById(R.id.titulo_1)).getText().toString());
         assertEquals("$1,250.00", ((TextView) s.findViewById(R.id.valores_3)).getText().toString());
+    }
+
+    @Test
+    public void sinTokenDeNotificacionesLaSesionAbreIgual() {
+        FirebaseMessaging.fallaToken = new java.io.IOException("SERVICE_NOT_AVAILABLE");
+        try {
+            Sesion s = entrar("alumno", "alumno123");
+            assertTrue(pantalla(s) instanceof MenuPrincipalFragment);
+            assertNull(preferencias().getString("tokenFirebase", null));
+        } finally {
+            FirebaseMessaging.fallaToken = null;
+        }
     }
 
     @Test

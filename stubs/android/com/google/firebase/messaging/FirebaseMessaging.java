@@ -17,6 +17,9 @@ public class FirebaseMessaging {
     /** Temas a los que se ha suscrito este dispositivo. */
     public static final Set<String> temas = new LinkedHashSet<>();
 
+    /** Si no es null, getToken falla con ella, como cuando el dispositivo no alcanza los servidores de Google. */
+    public static Exception fallaToken;
+
     private String token;
 
     public static FirebaseMessaging getInstance() {
@@ -24,6 +27,9 @@ public class FirebaseMessaging {
     }
 
     public synchronized Task<String> getToken() {
+        if (fallaToken != null) {
+            return Tasks.forException(fallaToken);
+        }
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
         }
