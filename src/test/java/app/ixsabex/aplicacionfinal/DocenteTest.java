@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Servidor;
+
 /** Docente: horario, sus materias y la captura de calificaciones por acta. */
 @RunWith(RobolectricTestRunner.class)
 public class DocenteTest extends ConBackend {
@@ -281,6 +283,24 @@ public class DocenteTest extends ConBackend {
         idle();
         assertEquals(Arrays.asList("--Selecciona--", "5"), opciones(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales)));
         assertEquals(Arrays.asList("--Selecciona--", "5"), opciones(spinner(alumnos, 0, R.id.spinnerCalificacionesOrdinario)));
+    }
+
+    @Test
+    public void sinActaCargadaLosBotonesSeApaganYNoGuardan() {
+        Servidor.Manejador actas = servidor.lista("actas", "lngIdOferta=_lngIdOferta");
+        int[] veces = {0};
+        servidor.api("obtenerActasMaterias", p -> veces[0]++ == 0 ? actas.atender(p) : new JSONArray());
+        Sesion s = entrar("docente", "docente123");
+        abrir(s, R.id.nav_calificaciones);
+        filaEnPantalla(consultarMaterias(s, 0), 0).findViewById(R.id.imageButtonFirmar).performClick();
+        CalificacionesAlumnosActivity a = Robolectric.buildActivity(CalificacionesAlumnosActivity.class,
+                shadowOf(s).getNextStartedActivity()).setup().get();
+        Button guardar = a.findViewById(R.id.imageButtonGuardar);
+        esperar(() -> veces[0] == 2 && !guardar.isEnabled());
+        ShadowToast.reset();
+        guardar.performClick();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -56,8 +56,8 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
     String bandera;
     /**
      * Together with idacta, these hold the selected acta's blnPermiteCalificar, strClEstatusActa
-     * and blnMostrarPromedio as strings. They stay null until a selection has loaded an acta, and
-     * both save buttons read promedio.
+     * and blnMostrarPromedio as strings. They stay null until a selection has loaded an acta; until
+     * then both save buttons do nothing.
      */
     String permiteCalificar,estatusActa,promedio;
     Button guardar,guardarYcerrar;
@@ -407,10 +407,10 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             }
 
                             // Only the text of blnPermiteCalificar is tested. Any value containing
-                            // "false" disables both buttons; anything else, including "true",
-                            // enables them. This runs after the student request, so the buttons
-                            // and the rows reflect the same selection.
-                            if (permiteCalificar.contains("false")) {
+                            // "false", or none while no acta has loaded, disables both buttons;
+                            // anything else, including "true", enables them. This runs after the
+                            // student request, so the buttons and the rows reflect the same selection.
+                            if (permiteCalificar == null || permiteCalificar.contains("false")) {
                                 runOnUiThread(() -> {
                                     guardar.setEnabled(false);
                                     guardarYcerrar.setEnabled(false);
@@ -450,6 +450,10 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
         }
 
         guardar.setOnClickListener(v -> {
+            // With no acta loaded yet (promedio is still null) there is nothing to save.
+            if (promedio == null) {
+                return;
+            }
             boolean validacion=true;
             // When promedio is "false", only the final grade is required; any other value requires
             // both the ordinario and the final grade. The placeholder "--Selecciona--" counts as
@@ -584,6 +588,9 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
         });
 
         guardarYcerrar.setOnClickListener(v -> {
+            if (promedio == null) {
+                return;
+            }
 
             // Save-and-close first asks for confirmation; the negative button only dismisses the
             // dialog.
