@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import java.util.concurrent.CountDownLatch;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -83,6 +84,7 @@ public class CredencialTest extends ConBackend {
         Fragment f = pantalla(s);
         assertTrue(f instanceof CredencialDocenteFragment);
         View v = f.requireView();
+        esperar(() -> texto(v, R.id.nameDocente).length() > 0);
         assertEquals("Carlos Méndez Soto", texto(v, R.id.nameDocente));
         assertEquals("Facultad de Ingeniería", texto(v, R.id.programDocente));
         assertNotNull(((ImageView) v.findViewById(R.id.avatarFotoDocente)).getDrawable());
@@ -117,11 +119,30 @@ public class CredencialTest extends ConBackend {
         entrar("alumno", "alumno123");
         CredencialVirtual c = abrirAccesoDirecto();
         View v = c.getWindow().getDecorView();
+        esperar(() -> texto(v, R.id.txtNombreUsuario).length() > 0);
         assertEquals("E\nS\nT\nUD\nI\nANT\nE", texto(v, R.id.rolX));
         assertEquals("Ana López Ruiz", texto(v, R.id.txtNombreUsuario));
         assertEquals("Ingeniería en Sistemas Computacionales", texto(v, R.id.txtProgramaUsuario));
         assertNotNull(((ImageView) c.findViewById(R.id.fotoUsuario)).getDrawable());
         assertEquals("CREDENCIAL-ALUMNO-1001-5001", leerQR(c.findViewById(R.id.imagenQR)));
+    }
+
+    @Test
+    public void elAccesoDirectoSinHistorialLaboralEsDeAlumnoYSinNingunHistorialNoEsDeNadie() throws Exception {
+        entrar("alumno", "alumno123");
+        preferencias().edit().remove("idHistorialLaboral").apply();
+        CredencialVirtual c = abrirAccesoDirecto();
+        CredencialVirtual alumno = c;
+        esperar(() -> texto(alumno.getWindow().getDecorView(), R.id.txtNombreUsuario).length() > 0);
+        assertEquals("E\nS\nT\nUD\nI\nANT\nE", texto(c.getWindow().getDecorView(), R.id.rolX));
+        assertEquals("CREDENCIAL-ALUMNO-1001-5001", leerQR(c.findViewById(R.id.imagenQR)));
+
+        preferencias().edit().putString("HistorialAcademico", "0").putString("idHistorialLaboral", "0").apply();
+        c = abrirAccesoDirecto();
+        assertEquals("", texto(c.getWindow().getDecorView(), R.id.rolX));
+        esperar(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals("No cuenta con credencial vigente",
+                shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test
@@ -136,11 +157,48 @@ public class CredencialTest extends ConBackend {
         // el personal pide la credencial de docente (tipo 1): tampoco tiene; aceptar regresa
         CredencialVirtual c = abrirAccesoDirecto();
         assertEquals("D OCE\nNTE", texto(c.getWindow().getDecorView(), R.id.rolX));
+        esperar(() -> "No cuenta con credencial vigente".equals(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString()));
         AlertDialog dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("No cuenta con credencial vigente", shadowOf(dialogo).getMessage().toString());
         dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void laCredencialSeMuestraSinDetenerLaPantallaMientrasElServidorContesta() {
+        Sesion s = entrar("docente", "docente123");
+        CountDownLatch lento = servidor.retener("obtenerDatosCredencial");
+        abrir(s, R.id.nav_credencial_docente);
+        View v = pantalla(s).requireView();
+        assertEquals("", texto(v, R.id.nameDocente));
+        lento.countDown();
+        esperar(() -> texto(v, R.id.nameDocente).length() > 0);
+
+        lento = servidor.retener("obtenerDatosCredencial");
+        View atajo = abrirAccesoDirecto().getWindow().getDecorView();
+        assertEquals("", texto(atajo, R.id.txtNombreUsuario));
+        lento.countDown();
+        esperar(() -> "Carlos Méndez Soto".equals(texto(atajo, R.id.txtNombreUsuario)));
+    }
+
+    @Test
+    public void salirAntesDeQueLlegueLaCredencialNoRompeLaApp() {
+        Sesion s = entrar("alumno", "alumno123");
+        CountDownLatch lento = servidor.retener("obtenerDatosCredencial");
+        Throwable[] fallo = new Throwable[1];
+        Thread.UncaughtExceptionHandler antes = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> fallo[0] = e);
+        try {
+            abrir(s, R.id.grp_credencialGeneral);
+            abrir(s, R.id.nav_menu_principal);
+            lento.countDown();
+            idle();
+            idle();
+            assertNull(fallo[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(antes);
+        }
     }
 
     @Test

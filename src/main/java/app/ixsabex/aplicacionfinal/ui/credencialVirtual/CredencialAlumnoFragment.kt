@@ -104,7 +104,7 @@ class CredencialAlumnoFragment : Fragment() {
                 val campus = respuestaJSON.getString("programaCampus")
                 val avatar = respuestaJSON.getString("fotografiaBase64")
                 val qrText = respuestaJSON.getString("strQR")
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     try {
                         convertirImagen(avatar, imgFoto)
                         nameView.setText(nombre)
@@ -127,16 +127,16 @@ class CredencialAlumnoFragment : Fragment() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                requireActivity().runOnUiThread { alert("Sin credencial", "No cuenta con credencial de alumno vigente",view) }
+                activity?.runOnUiThread { alert("Sin credencial", "No cuenta con credencial de alumno vigente",view) }
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
-                requireActivity().runOnUiThread { alert("Sin credencial", "No cuenta con credencial de alumno vigente",view) }
+                activity?.runOnUiThread { alert("Sin credencial", "No cuenta con credencial de alumno vigente",view) }
             } catch (e: ExecutionException) {
                 e.printStackTrace()
-                requireActivity().runOnUiThread { alert("Sin credencial", "Ocurrió un error, intente mas tarde",view) }
+                activity?.runOnUiThread { alert("Sin credencial", "Ocurrió un error, intente mas tarde",view) }
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-                requireActivity().runOnUiThread { alert("Sin credencial", "Ocurrió un error, intente mas tarde",view) }
+                activity?.runOnUiThread { alert("Sin credencial", "Ocurrió un error, intente mas tarde",view) }
             }
         }.start()
     }

@@ -105,45 +105,49 @@ class CredencialDocenteFragment : Fragment() {
             loginUsuario,
             contraseña
         )
-        try {
-
-            val respuesta = server.execute().get() as String
-            val respuestaJSON = JSONObject(respuesta)
-            val nombre = respuestaJSON.getString("strNbPersona")
-            val facultad = respuestaJSON.getString("strFacultad")
-            val avatar = respuestaJSON.getString("fotografiaBase64")
-            val qrText = respuestaJSON.getString("strQR")
-            ConvertirImagen(avatar, imgFoto)
-            nameView.setText(nombre)
-            nameView.setGravity(Gravity.CENTER)
-            programView.setText(facultad)
-            programView.setGravity(Gravity.CENTER)
-            val widthQR = 200
-            val heightQR = 200
-
+        Thread {
             try {
-                val barcodeEncoderQR = BarcodeEncoder()
-                val bitmapQR = barcodeEncoderQR.encodeBitmap(
-                    qrText,
-                    BarcodeFormat.QR_CODE, widthQR, heightQR
-                )
-                qrImageView.setImageBitmap(bitmapQR)
-            } catch (e: WriterException) {
+
+                val respuesta = server.execute().get() as String
+                val respuestaJSON = JSONObject(respuesta)
+                val nombre = respuestaJSON.getString("strNbPersona")
+                val facultad = respuestaJSON.getString("strFacultad")
+                val avatar = respuestaJSON.getString("fotografiaBase64")
+                val qrText = respuestaJSON.getString("strQR")
+                activity?.runOnUiThread {
+                    ConvertirImagen(avatar, imgFoto)
+                    nameView.setText(nombre)
+                    nameView.setGravity(Gravity.CENTER)
+                    programView.setText(facultad)
+                    programView.setGravity(Gravity.CENTER)
+                    val widthQR = 200
+                    val heightQR = 200
+
+                    try {
+                        val barcodeEncoderQR = BarcodeEncoder()
+                        val bitmapQR = barcodeEncoderQR.encodeBitmap(
+                            qrText,
+                            BarcodeFormat.QR_CODE, widthQR, heightQR
+                        )
+                        qrImageView.setImageBitmap(bitmapQR)
+                    } catch (e: WriterException) {
+                        e.printStackTrace()
+                    }
+                }
+            } catch (e: JSONException) {
                 e.printStackTrace()
+                activity?.runOnUiThread { Alert("Sin credencial", "No cuenta con credencial de docente vigente",view) }
+            } catch (e: UnsupportedEncodingException) {
+                e.printStackTrace()
+                activity?.runOnUiThread { Alert("Sin credencial", "No cuenta con credencial de docente vigente",view) }
+            } catch (e: ExecutionException) {
+                e.printStackTrace()
+                activity?.runOnUiThread { Alert("Sin credencial", "Ocurrió un error, intente mas tarde",view) }
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
+                activity?.runOnUiThread { Alert("Sin credencial", "Ocurrió un error, intente mas tarde",view) }
             }
-        } catch (e: JSONException) {
-            e.printStackTrace()
-            Alert("Sin credencial", "No cuenta con credencial de docente vigente",view)
-        } catch (e: UnsupportedEncodingException) {
-            e.printStackTrace()
-            Alert("Sin credencial", "No cuenta con credencial de docente vigente",view)
-        } catch (e: ExecutionException) {
-            e.printStackTrace()
-            Alert("Sin credencial", "Ocurrió un error, intente mas tarde",view)
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
-            Alert("Sin credencial", "Ocurrió un error, intente mas tarde",view)
-        }
+        }.start()
     }
 
 

@@ -81,31 +81,32 @@ class CredencialVirtual : AppCompatActivity() {
             var credencial = ""
             var tipoCredencial = 0
 
-            if ((preferences.getString("HistorialAcademico", null) == "0" && preferences.getString(
+            // A missing work history counts as none, as "0" and "" do.
+            if ((preferences.getString("HistorialAcademico", null) == "0" || preferences.getString(
                     "HistorialAcademico",
                     null
                 ) == "") ||
-                (preferences.getString("idHistorialLaboral", null) != "0" && preferences.getString(
+                (preferences.getString("idHistorialLaboral", "") != "0" && preferences.getString(
                     "idHistorialLaboral",
-                    null
+                    ""
                 ) != "")
             ) {
                 if ((preferences.getString("HistorialAcademico", null) != "0" && preferences.getString(
                         "HistorialAcademico",
                         null
                     ) != "") ||
-                    (preferences.getString("idHistorialLaboral", null) == "0" && preferences.getString(
+                    (preferences.getString("idHistorialLaboral", "") == "0" || preferences.getString(
                         "idHistorialLaboral",
-                        null
+                        ""
                     ) == "")
                 ) {
-                    if ((preferences.getString("HistorialAcademico", null) == "0" && preferences.getString(
+                    if ((preferences.getString("HistorialAcademico", null) == "0" || preferences.getString(
                             "HistorialAcademico",
                             null
                         ) == "") ||
-                        (preferences.getString("idHistorialLaboral", null) == "0" && preferences.getString(
+                        (preferences.getString("idHistorialLaboral", "") == "0" || preferences.getString(
                             "idHistorialLaboral",
-                            null
+                            ""
                         ) == "")
                     ) {
                         tipoCredencial = 0
@@ -142,59 +143,70 @@ class CredencialVirtual : AppCompatActivity() {
                 strLoginUsuarioLog,
                 preferences.getString("Contrasena", null)
             )
-            try {
-                val jsonObject =
-                    JSONObject(conexion.execute().get() as String?)
-
-                when (tipoCredencial) {
-                    1 -> {
-                        credencial = jsonObject.getString("strFacultad")
-                    }
-                    2 -> {
-                        credencial = jsonObject.getString("programaCampus")
-                    }
-                }
-
-
-
-                val blbFotografia = jsonObject.getString("fotografiaBase64")
-                ConvertirImagen(blbFotografia, imgFoto)
-                txtNombre.text = jsonObject.getString("strNbPersona")
-                txtNombre.gravity = Gravity.CENTER
-
-                txtPrograma.text = credencial
-                txtPrograma.gravity = Gravity.CENTER
-
-                //Generar imagen QR
+            Thread {
                 try {
-                    val barcodeEncoder = BarcodeEncoder()
-                    val bitmap = barcodeEncoder.encodeBitmap(
-                        jsonObject.getString("strQR"),
-                        BarcodeFormat.QR_CODE, 200, 200
-                    )
-                    imgQr.setImageBitmap(bitmap)
-                } catch (e: WriterException) {
+                    val jsonObject =
+                        JSONObject(conexion.execute().get() as String?)
+
+                    when (tipoCredencial) {
+                        1 -> {
+                            credencial = jsonObject.getString("strFacultad")
+                        }
+                        2 -> {
+                            credencial = jsonObject.getString("programaCampus")
+                        }
+                    }
+
+
+
+                    val blbFotografia = jsonObject.getString("fotografiaBase64")
+                    // The reply is read here, off the UI thread; the views are filled on it.
+                    val nombre = jsonObject.getString("strNbPersona")
+                    val qr = jsonObject.getString("strQR")
+                    runOnUiThread {
+                        ConvertirImagen(blbFotografia, imgFoto)
+                        txtNombre.text = nombre
+                        txtNombre.gravity = Gravity.CENTER
+
+                        txtPrograma.text = credencial
+                        txtPrograma.gravity = Gravity.CENTER
+
+                        //Generar imagen QR
+                        try {
+                            val barcodeEncoder = BarcodeEncoder()
+                            val bitmap = barcodeEncoder.encodeBitmap(
+                                qr,
+                                BarcodeFormat.QR_CODE, 200, 200
+                            )
+                            imgQr.setImageBitmap(bitmap)
+                        } catch (e: WriterException) {
+                            e.printStackTrace()
+                        }
+                    }
+                } catch (e: JSONException) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        Alert(
+                            "Sin credencial",
+                            "No cuenta con credencial vigente", binding.root
+                        )
+                    }
+                } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                    runOnUiThread {
+                        Alert(
+                            "Sin credencial",
+                            "No cuenta con credencial vigente", binding.root
+                        )
+                    }
+                } catch (e: ExecutionException) {
+                    e.printStackTrace()
+                    runOnUiThread { Alert("Sin credencial", "Ocurrió un error, intente mas tarde", binding.root) }
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    runOnUiThread { Alert("Sin credencial", "Ocurrió un error, intente mas tarde", binding.root) }
                 }
-            } catch (e: JSONException) {
-                e.printStackTrace()
-                Alert(
-                    "Sin credencial",
-                    "No cuenta con credencial vigente", binding.root
-                )
-            } catch (e: UnsupportedEncodingException) {
-                e.printStackTrace()
-                Alert(
-                    "Sin credencial",
-                    "No cuenta con credencial vigente", binding.root
-                )
-            } catch (e: ExecutionException) {
-                e.printStackTrace()
-                Alert("Sin credencial", "Ocurrió un error, intente mas tarde", binding.root)
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-                Alert("Sin credencial", "Ocurrió un error, intente mas tarde", binding.root)
-            }
+            }.start()
         }
     }
 
