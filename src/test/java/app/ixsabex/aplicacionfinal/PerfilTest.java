@@ -142,6 +142,24 @@ public class PerfilTest extends ConBackend {
         assertEquals("5598765432", texto(s, R.id.txtTelefonoContenido));
     }
 
+    @Test
+    public void siElServidorNoGuardaLosDatosAvisaYElPerfilNoCambia() {
+        servidor.api("actualizarDatosPersona", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
+        Sesion s = entrar("alumno", "alumno123");
+        PerfilFragment p = perfil(s);
+        s.findViewById(R.id.buttonEditarDatos).performClick();
+        idle();
+        AlertDialog d = dialogo(p);
+        ((EditText) d.findViewById(R.id.editTextCorreo)).setText("ana.ruiz@correo.example");
+        ShadowToast.reset();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No se pudieron modificar sus datos, intentelo mas tarde.", ShadowToast.getTextOfLatestToast());
+        assertEquals("ana.lopez@campus.example", texto(s, R.id.txtCorreoContenido));
+    }
+
     /** Abre FotoPerfil desde la tarjeta del perfil. */
     private FotoPerfil abrirFotoPerfil(Sesion s) {
         perfil(s);

@@ -150,9 +150,14 @@ public class Dialog extends DialogFragment {
                         connection.execute();
                         new Thread(() -> {
                             try {
-                                // Any returned response counts as success; only ExecutionException or
-                                // InterruptedException lead to the error toast.
+                                // A failed request (null, or "Error: <code>" for an HTTP error) leads
+                                // to the error toast, as ExecutionException and InterruptedException
+                                // do; any other response counts as success.
                                 lastResponse = connection.get();
+                                if (lastResponse == null || lastResponse.startsWith("Error: ")) {
+                                    activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),"No se pudieron modificar sus datos, intentelo mas tarde.",Toast.LENGTH_LONG).show());
+                                    return;
+                                }
 
                                 activity.runOnUiThread(() -> {
                                     Log.e("Respuesta conexion", lastResponse);
