@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -329,7 +330,13 @@ public class SisarTest extends ConBackend {
         tarjeta.findViewById(R.id.btn_add_retroalim).performClick();
         AlertDialog dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialogo.findViewById(R.id.edit_txt_retroalim)).setText("Revisar fechas con Finanzas");
+        // la pantalla no espera al servidor: el dialogo sigue abierto mientras guarda
+        CountDownLatch lento = servidor.retener("guardarTema");
         dialogo.findViewById(R.id.dialog_btn_aceptar).performClick();
+        idle();
+        assertTrue(dialogo.isShowing());
+        lento.countDown();
+        esperar(() -> !dialogo.isShowing());
         idle();
         assertEquals("Revisar fechas con Finanzas", tema("101").getString("retroalimentacion"));
         assertEquals("Revisar fechas con Finanzas", texto(tarjeta(t, "Reinscripciones en línea"), R.id.txt_retroalimentacion));
@@ -337,11 +344,12 @@ public class SisarTest extends ConBackend {
         tarjeta = tarjeta(t, "Reinscripciones en línea");
         assertEquals(View.GONE, tarjeta.findViewById(R.id.btn_add_retroalim).getVisibility());
         tarjeta.findViewById(R.id.edit_retroalimenacion).performClick();
-        dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        EditText texto = dialogo.findViewById(R.id.edit_txt_retroalim);
+        AlertDialog edicion = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText texto = edicion.findViewById(R.id.edit_txt_retroalim);
         assertEquals("Revisar fechas con Finanzas", texto.getText().toString());
         texto.setText("Fechas confirmadas");
-        dialogo.findViewById(R.id.dialog_btn_aceptar).performClick();
+        edicion.findViewById(R.id.dialog_btn_aceptar).performClick();
+        esperar(() -> !edicion.isShowing());
         idle();
         assertEquals("Fechas confirmadas", tema("101").getString("retroalimentacion"));
         assertEquals("Fechas confirmadas", texto(tarjeta(t, "Reinscripciones en línea"), R.id.txt_retroalimentacion));

@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.sisar;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -193,28 +194,36 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
                 if(global.hayConexion(context)){
                     ClassConectionPostWhitAuth classConectionPostWhitAuthAdd = new ClassConectionPostWhitAuth(global.servicio+"/IXSABEX/api/servicios/moviles/sisar/guardarTema", requestParams, loginUSuario, passwordLog);
 
-                    try {
+                    // get() blocks, so the request waits on a worker thread; the list, toasts and
+                    // dialog are touched on the UI thread, unless the screen is already gone.
+                    final Activity activity = (Activity) context;
+                    new Thread(() -> {
+                        try {
 
-                        String jsonRespuesta = classConectionPostWhitAuthAdd.execute().get();
+                            String jsonRespuesta = classConectionPostWhitAuthAdd.execute().get();
 
-                        JSONObject jsonObject = new JSONObject(jsonRespuesta);
-                        String blnValido = jsonObject.getString("blnValido");
-                        String mensaje = jsonObject.getString("mensaje");
+                            JSONObject jsonObject = new JSONObject(jsonRespuesta);
+                            String blnValido = jsonObject.getString("blnValido");
+                            String mensaje = jsonObject.getString("mensaje");
 
-                        if (blnValido.equals("true")) {
-                            model.remove(positionView);
-                            notifyItemRemoved(positionView);
-                            Toast.makeText(v.getContext(), mensaje, Toast.LENGTH_SHORT).show();
-                            model.add(positionView, new TemasTO(Integer.parseInt(String.valueOf(idTema)), nbTema, Integer.parseInt(String.valueOf(idAreaCampus)), area, prioridad, dsPrioridad, colorPrioridad, clEstatusAtendido, atendido, avance, pendientes, observaciones, permiteMdificar, edit_txt_retroalim.getText().toString() ,permiteRetroalimentacion, idMeta, clMeta, dsMEta));
-                            notifyItemInserted(positionView);
-                            dialogAddRetroalimentacion.cancel();
-                        } else {
-                            Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+                            activity.runOnUiThread(() -> {
+                                if (activity.isDestroyed()) return;
+                                if (blnValido.equals("true")) {
+                                    model.remove(positionView);
+                                    notifyItemRemoved(positionView);
+                                    Toast.makeText(v.getContext(), mensaje, Toast.LENGTH_SHORT).show();
+                                    model.add(positionView, new TemasTO(Integer.parseInt(String.valueOf(idTema)), nbTema, Integer.parseInt(String.valueOf(idAreaCampus)), area, prioridad, dsPrioridad, colorPrioridad, clEstatusAtendido, atendido, avance, pendientes, observaciones, permiteMdificar, edit_txt_retroalim.getText().toString() ,permiteRetroalimentacion, idMeta, clMeta, dsMEta));
+                                    notifyItemInserted(positionView);
+                                    dialogAddRetroalimentacion.cancel();
+                                } else {
+                                    Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            activity.runOnUiThread(() -> Toast.makeText(context, "No se pudo guardar la retroalimentaci\u00f3n", Toast.LENGTH_SHORT).show());
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        Toast.makeText(context, "No se pudo guardar la retroalimentaci\u00f3n", Toast.LENGTH_SHORT).show();
-                    }
+                    }).start();
                 }else{
                     global.showAlertConex(context);
                 }
@@ -282,28 +291,36 @@ public class TemasAdapter extends RecyclerView.Adapter<TemasAdapter.ViewHolder> 
                 if(global.hayConexion(context)){
                     ClassConectionPostWhitAuth classConectionPostWhitAuthAdd = new ClassConectionPostWhitAuth(global.servicio+"/IXSABEX/api/servicios/moviles/sisar/guardarTema", requestParams, loginUSuario, passwordLog);
 
-                    try {
+                    // get() blocks, so the request waits on a worker thread; the list, toasts and
+                    // dialog are touched on the UI thread, unless the screen is already gone.
+                    final Activity activity = (Activity) context;
+                    new Thread(() -> {
+                        try {
 
-                        String jsonRespuesta = classConectionPostWhitAuthAdd.execute().get();
+                            String jsonRespuesta = classConectionPostWhitAuthAdd.execute().get();
 
-                        JSONObject jsonObject = new JSONObject(jsonRespuesta);
-                        String blnValido = jsonObject.getString("blnValido");
-                        String mensaje = jsonObject.getString("mensaje");
+                            JSONObject jsonObject = new JSONObject(jsonRespuesta);
+                            String blnValido = jsonObject.getString("blnValido");
+                            String mensaje = jsonObject.getString("mensaje");
 
-                        if (blnValido.equals("true")) {
-                            model.remove(positionView);
-                            notifyItemRemoved(positionView);
-                            Toast.makeText(v.getContext(), mensaje, Toast.LENGTH_SHORT).show();
-                            model.add(positionView, new TemasTO(Integer.parseInt(String.valueOf(idTema)), nbTema, Integer.parseInt(String.valueOf(idAreaCampus)), area, prioridad, dsPrioridad, colorPrioridad, clEstatusAtendido, atendido, avance, pendientes, observaciones, permiteMdificar, edit_txt_retroalim.getText().toString() , permiteRetroalimentacion, idMeta, clMeta, dsMEta));
-                            notifyItemInserted(positionView);
-                            dialogAddRetroalimentacion.cancel();
-                        } else {
-                            Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+                            activity.runOnUiThread(() -> {
+                                if (activity.isDestroyed()) return;
+                                if (blnValido.equals("true")) {
+                                    model.remove(positionView);
+                                    notifyItemRemoved(positionView);
+                                    Toast.makeText(v.getContext(), mensaje, Toast.LENGTH_SHORT).show();
+                                    model.add(positionView, new TemasTO(Integer.parseInt(String.valueOf(idTema)), nbTema, Integer.parseInt(String.valueOf(idAreaCampus)), area, prioridad, dsPrioridad, colorPrioridad, clEstatusAtendido, atendido, avance, pendientes, observaciones, permiteMdificar, edit_txt_retroalim.getText().toString() , permiteRetroalimentacion, idMeta, clMeta, dsMEta));
+                                    notifyItemInserted(positionView);
+                                    dialogAddRetroalimentacion.cancel();
+                                } else {
+                                    Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            activity.runOnUiThread(() -> Toast.makeText(context, "No se pudo guardar la retroalimentaci\u00f3n", Toast.LENGTH_SHORT).show());
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        Toast.makeText(context, "No se pudo guardar la retroalimentaci\u00f3n", Toast.LENGTH_SHORT).show();
-                    }
+                    }).start();
                 }else{
                     global.showAlertConex(context);
                 }
