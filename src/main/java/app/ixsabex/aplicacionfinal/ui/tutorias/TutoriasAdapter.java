@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.tutorias;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -143,24 +144,29 @@ public class TutoriasAdapter extends ArrayAdapter <TutoriasTO>{
 
 
                 ClassConectionPostWhitAuth classConectionPostWhitAuth = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/firmarTutoria", json, strLoginUsuarioLog, Contrasena);
-                try {
-                    // get() waits here until the response arrives. If the call fails first, the
-                    // row stays visible.
-                    String respuesta = classConectionPostWhitAuth.execute().get();
+                final Activity activity = (Activity) getContext();
+                new Thread(() -> {
+                    try {
+                        // get() waits on this worker thread until the response arrives. If the
+                        // call fails first, the row stays visible.
+                        String respuesta = classConectionPostWhitAuth.execute().get();
 
-                    // The row is hidden before the response is parsed, so a body that is not a
-                    // JSON array still hides it.
-                    wrapper.setVisibility(View.GONE);
-                    adapter.remove(to);
+                        // The row is hidden, on the UI thread, before the response is parsed, so
+                        // a body that is not a JSON array still hides it.
+                        activity.runOnUiThread(() -> {
+                            wrapper.setVisibility(View.GONE);
+                            adapter.remove(to);
+                        });
 
-                    // The response is expected to be a JSON array. Its elements are only logged.
-                    JSONArray arr = new JSONArray(respuesta);
-                    for (int i = 0; i < arr.length(); i++)
-                    {
-                        JSONObject objectInArray = arr.getJSONObject(i);
-                        Log.e(TAG, "objectInArray:\n"+objectInArray);
-                    }
-                } catch (Exception e){e.printStackTrace();}
+                        // The response is expected to be a JSON array. Its elements are only logged.
+                        JSONArray arr = new JSONArray(respuesta);
+                        for (int i = 0; i < arr.length(); i++)
+                        {
+                            JSONObject objectInArray = arr.getJSONObject(i);
+                            Log.e(TAG, "objectInArray:\n"+objectInArray);
+                        }
+                    } catch (Exception e){e.printStackTrace();}
+                }).start();
 
             });
             // No only closes the dialog, and nothing is sent.
@@ -204,20 +210,25 @@ public class TutoriasAdapter extends ArrayAdapter <TutoriasTO>{
 
                 // This uses the same body and credentials as signing, but the rejection endpoint.
                 ClassConectionPostWhitAuth classConectionPostWhitAuth = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/rechazarTutoria", json, strLoginUsuarioLog, Contrasena);
-                try {
-                    String respuesta = classConectionPostWhitAuth.execute().get();
+                final Activity activity = (Activity) getContext();
+                new Thread(() -> {
+                    try {
+                        String respuesta = classConectionPostWhitAuth.execute().get();
 
-                    wrapper.setVisibility(View.GONE);
-                    adapter.remove(to);
+                        activity.runOnUiThread(() -> {
+                            wrapper.setVisibility(View.GONE);
+                            adapter.remove(to);
+                        });
 
-                    JSONArray arr = new JSONArray(respuesta);
-                    for (int i = 0; i < arr.length(); i++)
-                    {
-                        JSONObject objectInArray = arr.getJSONObject(i);
-                        Log.d(TAG, "TUTORIAS frag - rechazarTutoria:\n"+objectInArray);
-                    }
-                    wrapper.setVisibility(View.GONE);
-                } catch (Exception e){e.printStackTrace();}
+                        JSONArray arr = new JSONArray(respuesta);
+                        for (int i = 0; i < arr.length(); i++)
+                        {
+                            JSONObject objectInArray = arr.getJSONObject(i);
+                            Log.d(TAG, "TUTORIAS frag - rechazarTutoria:\n"+objectInArray);
+                        }
+                        activity.runOnUiThread(() -> wrapper.setVisibility(View.GONE));
+                    } catch (Exception e){e.printStackTrace();}
+                }).start();
 
             });
             dialogBuilder.setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getResources().getString(R.string.tut_no), (dialog, which) -> {

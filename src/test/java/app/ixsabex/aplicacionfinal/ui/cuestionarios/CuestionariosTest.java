@@ -18,6 +18,7 @@ import app.ixsabex.aplicacionfinal.Sesion;
 import app.ixsabex.aplicacionfinal.ui.tutorias.TutoriasFragment;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -207,14 +208,21 @@ public class CuestionariosTest extends ConBackend {
         assertEquals("PENDIENTE", servidor.buscar("tutorias", "lngIdTutoriaAx", "4001").getString("strDsEstatusTutoria"));
         assertEquals(View.VISIBLE, plan.getVisibility());
 
+        // la pantalla no espera al servidor: el renglon sigue hasta que llega la respuesta
+        CountDownLatch lento = servidor.retener("firmarTutoria");
         confirmar(plan, R.id.imageButtonFirmar, "¿Deseas firmar esta tutoría?", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, plan.getVisibility());
+        lento.countDown();
+        esperar(() -> plan.getVisibility() == View.GONE);
         assertEquals("FIRMADA", servidor.buscar("tutorias", "lngIdTutoriaAx", "4001").getString("strDsEstatusTutoria"));
-        assertEquals(View.GONE, plan.getVisibility());
 
         View asesoria = renglon(pendientes, 0);
+        lento = servidor.retener("rechazarTutoria");
         confirmar(asesoria, R.id.imageButtonRechazar, "¿Deseas rechazar esta tutoría?", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, asesoria.getVisibility());
+        lento.countDown();
+        esperar(() -> asesoria.getVisibility() == View.GONE);
         assertEquals("RECHAZADA", servidor.buscar("tutorias", "lngIdTutoriaAx", "4002").getString("strDsEstatusTutoria"));
-        assertEquals(View.GONE, asesoria.getVisibility());
 
         assertEquals(0, buscar(v, 0, 0).getCount());
         ListView firmadas = buscar(v, 0, 1);
