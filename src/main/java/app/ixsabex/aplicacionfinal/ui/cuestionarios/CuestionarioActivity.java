@@ -48,36 +48,41 @@ public class CuestionarioActivity extends AppCompatActivity  {
 
         ClassConectionGetWithAuthorization preguntas = new ClassConectionGetWithAuthorization(getApplicationContext(), Usuario, Contrasena);
         List<CuestionariosTO> lstCuestionario = new ArrayList<>();
-        try {
-            // The base URL ends in "?", so for Persona "15" this gives
-            // ".../obtenerCuestionariosPendientesAlumno?lngIdPersona=15".
-            String url = generateUrl(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerCuestionariosPendientesAlumno?", prefs.getString("Persona", ""));
-            // get() waits for the task's result before any JSON is parsed.
-            String result = preguntas.execute(url).get();
-            JSONArray jsonArray = new JSONArray(result);
-            for (int i = 0; i < jsonArray.length(); i ++){
-                JSONObject cuestionario = jsonArray.getJSONObject(i);
-                String strDsCuestionario = cuestionario.getString("strDsCuestionario");
-                String strPeriodo = cuestionario.getString("strPeriodo");
-                String strEstatus = cuestionario.getString("strEstatus");
-                // getBoolean and getString throw JSONException on a missing or mistyped field. One
-                // bad element skips the rest of the loop and the adapter is never set.
-                Boolean blnPermiteContestar = cuestionario.getBoolean("blnPermiteContestar");
-                String lngIdCuestionarioPersona = cuestionario.getString("lngIdCuestionarioPersona");
-                lstCuestionario.add(new CuestionariosTO(strDsCuestionario, strPeriodo, strEstatus, blnPermiteContestar, lngIdCuestionarioPersona));
+        // The request and the parsing run on a worker thread; only the list is set on the UI thread.
+        new Thread(() -> {
+            try {
+                // The base URL ends in "?", so for Persona "15" this gives
+                // ".../obtenerCuestionariosPendientesAlumno?lngIdPersona=15".
+                String url = generateUrl(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerCuestionariosPendientesAlumno?", prefs.getString("Persona", ""));
+                // get() waits, on this worker thread, for the task's result before any JSON is parsed.
+                String result = preguntas.execute(url).get();
+                JSONArray jsonArray = new JSONArray(result);
+                for (int i = 0; i < jsonArray.length(); i ++){
+                    JSONObject cuestionario = jsonArray.getJSONObject(i);
+                    String strDsCuestionario = cuestionario.getString("strDsCuestionario");
+                    String strPeriodo = cuestionario.getString("strPeriodo");
+                    String strEstatus = cuestionario.getString("strEstatus");
+                    // getBoolean and getString throw JSONException on a missing or mistyped field.
+                    // One bad element skips the rest of the loop and the adapter is never set.
+                    Boolean blnPermiteContestar = cuestionario.getBoolean("blnPermiteContestar");
+                    String lngIdCuestionarioPersona = cuestionario.getString("lngIdCuestionarioPersona");
+                    lstCuestionario.add(new CuestionariosTO(strDsCuestionario, strPeriodo, strEstatus, blnPermiteContestar, lngIdCuestionarioPersona));
+                }
+
+                runOnUiThread(() -> {
+                    ListView lista = (ListView)findViewById(R.id.cuestionariosLista);
+                    CuestionariosAdapter adapter = new CuestionariosAdapter(getApplicationContext(), lstCuestionario);
+                    lista.setAdapter(adapter);
+                });
+
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-
-            ListView lista = (ListView)findViewById(R.id.cuestionariosLista);
-            CuestionariosAdapter adapter = new CuestionariosAdapter(getApplicationContext(), lstCuestionario);
-            lista.setAdapter(adapter);
-
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     /**

@@ -137,6 +137,17 @@ public class CuestionariosTest extends ConBackend {
         assertEquals("1023|", respuesta("102"));
     }
 
+    @Test
+    public void laActividadDeCuestionariosNoEsperaAlServidor() {
+        entrar("alumno", "alumno123");
+        CountDownLatch lento = servidor.retener("obtenerCuestionariosPendientesAlumno");
+        CuestionarioActivity a = Robolectric.buildActivity(CuestionarioActivity.class).setup().get();
+        ListView lista = a.findViewById(R.id.cuestionariosLista);
+        assertNull(lista.getAdapter());
+        lento.countDown();
+        esperar(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == 2);
+    }
+
     /** Abre Tutorias y espera a que los dos selectores tengan sus opciones. */
     private View tutorias(Sesion s) {
         abrir(s, R.id.nav_tutorias);
