@@ -22,6 +22,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,10 +94,15 @@ public class BoletinesTest extends ConBackend {
 
         View liga = s.findViewById(R.id.url);
         assertEquals(View.VISIBLE, liga.getVisibility());
-        liga.performClick();
-        Intent navegador = shadowOf(s).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, navegador.getAction());
-        assertEquals("https://eventos.campus.example/concierto", navegador.getDataString());
+        // la liga del evento llega del servicio despues de abrir el detalle
+        Intent[] navegador = new Intent[1];
+        esperar(() -> {
+            liga.performClick();
+            navegador[0] = shadowOf(s).getNextStartedActivity();
+            return !"http://portal.example/".equals(navegador[0].getDataString());
+        });
+        assertEquals(Intent.ACTION_VIEW, navegador[0].getAction());
+        assertEquals("https://eventos.campus.example/concierto", navegador[0].getDataString());
 
         s.findViewById(R.id.idCerrar).performClick();
         idle();
@@ -104,10 +110,13 @@ public class BoletinesTest extends ConBackend {
         assertEquals(0, s.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(3, ((GridLayout) s.findViewById(R.id.gridCartelera)).getChildCount());
 
-        // Un evento con liga "#" no muestra el boton.
+        // Un evento con liga "#" no muestra el boton; el detalle se abre sin esperar al servidor.
+        CountDownLatch lento = servidor.retener("obtenerCartelera");
         ((GridLayout) s.findViewById(R.id.gridCartelera)).getChildAt(1).performClick();
         idle();
-        assertEquals(View.GONE, s.findViewById(R.id.url).getVisibility());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.url).getVisibility());
+        lento.countDown();
+        esperar(() -> s.findViewById(R.id.url).getVisibility() == View.GONE);
     }
 
     @Test

@@ -77,30 +77,36 @@ public class DetalleCarteleraFragment extends Fragment implements Serializable {
             e.printStackTrace();
         }
         ClassConectionPOST Connection = new ClassConectionPOST(urlString, jsonParam);
-        try {
-            SharedPreferences prefs2 = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-            // execute().get() blocks this thread until the request returns. Any failure, including
-            // a body that is not a JSON array, is only printed, and the view is still built.
-            String response = Connection.execute().get();
+        FragmentActivity activity = requireActivity();
+        new Thread(() -> {
+            try {
+                SharedPreferences prefs2 = activity.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+                // execute().get() blocks this worker thread until the request returns. Any failure,
+                // including a body that is not a JSON array, is only printed, and the view is still built.
+                String response = Connection.execute().get();
 
-            JSONArray respuesta = new JSONArray(response);
-            for (int k = 0; k < respuesta.length(); k++) {
-                JSONObject users = respuesta.getJSONObject(k);
-                String lngIdEvento = users.getString("lngIdEvento");
-                String dsTitulo = users.getString("dsTitulo");
-                String dsUrl = users.getString("dsUrl");
+                JSONArray respuesta = new JSONArray(response);
+                for (int k = 0; k < respuesta.length(); k++) {
+                    JSONObject users = respuesta.getJSONObject(k);
+                    String lngIdEvento = users.getString("lngIdEvento");
+                    String dsTitulo = users.getString("dsTitulo");
+                    String dsUrl = users.getString("dsUrl");
 
-                if(t.toString().equals(dsTitulo)){
-                    url = dsUrl;
-                    if(url.equals("#")){
-                        buttonUrl.setVisibility(TextView.GONE);
+                    if(t.toString().equals(dsTitulo)){
+                        // The link and the button are set on the UI thread.
+                        activity.runOnUiThread(() -> {
+                            url = dsUrl;
+                            if(url.equals("#")){
+                                buttonUrl.setVisibility(TextView.GONE);
+                            }
+                        });
                     }
-                }
 
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
         // The bold span covers the whole title, from 0 to its length.
         t.setSpan(new StyleSpan(Typeface.BOLD), 0, t.length(), 0);
