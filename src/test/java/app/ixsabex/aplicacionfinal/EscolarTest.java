@@ -16,6 +16,7 @@ import app.ixsabex.aplicacionfinal.ui.kardex.KardexFragment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,11 +123,16 @@ public class EscolarTest extends ConBackend {
     @Test
     public void horarioMuestraLasClasesDelPeriodoActual() {
         Sesion s = entrar("alumno", "alumno123");
+        CountDownLatch lento = servidor.retener("obtenerHorarioEstudiante");
         abrir(s, R.id.nav_horario);
         assertTrue(pantalla(s) instanceof HorarioEstudianteFragment);
         View v = pantalla(s).requireView();
-        assertEquals("AGOSTO-DICIEMBRE 2026", texto(v, R.id.textPeriodoLetra));
         ListView lista = v.findViewById(R.id.HorariosEst);
+        // la pantalla se abre sin esperar al servidor
+        assertNull(lista.getAdapter());
+        lento.countDown();
+        esperar(() -> lista.getAdapter() != null);
+        assertEquals("AGOSTO-DICIEMBRE 2026", texto(v, R.id.textPeriodoLetra));
         assertEquals(2, lista.getCount());
         assertEquals(Arrays.asList("Día:", "Lunes", "Materia:", "Programación Orientada a Objetos", "Docente:",
                 "Carlos Méndez Soto", "Hora:", "07:00", "a", "09:00", "Aula:", "A-12", "Grupo:", "ISC-3A", "Oferta:",

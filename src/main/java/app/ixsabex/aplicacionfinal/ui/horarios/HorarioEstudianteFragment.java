@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -52,90 +53,97 @@ public class HorarioEstudianteFragment extends Fragment {
             e.printStackTrace();
         }
 
-        String IdPeriodo = null;
-        ClassConectionPostWhitAuth objHttp = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno",jsonParam,usuario,contra);
-        try {
-            String response = objHttp.execute().get();
+        // execute().get() blocks until each response arrives, so both requests run on a worker
+        // thread and the views are set on the UI thread.
+        FragmentActivity activity = requireActivity();
+        new Thread(() -> {
+            String IdPeriodo = null;
+            ClassConectionPostWhitAuth objHttp = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno",jsonParam,usuario,contra);
+            try {
+                String response = objHttp.execute().get();
 
-            Log.e(TAG,response);
-            JSONArray jsonArray = new JSONArray(response);
+                Log.e(TAG,response);
+                JSONArray jsonArray = new JSONArray(response);
 
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String idAlumnoPeriodo = jsonObject.getString("lngIdAlumnoPeriodo");
-                String Periodo = jsonObject.getString("strDsPeriodo");
-                if (i == 0) {
-                    Log.i("IdPeriodo",idAlumnoPeriodo);
-                    textPeriodoHorarios.setText(Periodo);
-                    IdPeriodo = idAlumnoPeriodo;
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String idAlumnoPeriodo = jsonObject.getString("lngIdAlumnoPeriodo");
+                    String Periodo = jsonObject.getString("strDsPeriodo");
+                    if (i == 0) {
+                        Log.i("IdPeriodo",idAlumnoPeriodo);
+                        activity.runOnUiThread(() -> textPeriodoHorarios.setText(Periodo));
+                        IdPeriodo = idAlumnoPeriodo;
+                    }
+
                 }
-
-            }
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
-        if (IdPeriodo == null) {
-            Toast.makeText(getContext(), "No se pudo obtener el periodo", Toast.LENGTH_LONG).show();
-            return root;
-        }
-
-        List<HorarioEstudianteTO> datosHorarios = new ArrayList<>();
-
-        JSONObject jsonParam2 = new JSONObject();
-        try {
-            jsonParam2.put("idAlumnoPeriodo", IdPeriodo);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
-        ClassConectionPostWhitAuth objHttp2 = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerHorarioEstudiante",jsonParam2,usuario,contra);
-        try {
-            String horariosresponse = objHttp2.execute().get();
-
-            Log.e(TAG,horariosresponse);
-            JSONArray jsonArray = new JSONArray(horariosresponse);
-
-
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                String idOferta = jsonObject.getString("idOferta");
-                String horaInicio = jsonObject.getString("horaInicio");
-                String horaFin = jsonObject.getString("horaFin");
-                String idDia = jsonObject.getString("idDia");
-                String dsDia = jsonObject.getString("dsDia");
-                String nbDocente = jsonObject.getString("nbDocente");
-                String nbAula = jsonObject.getString("nbAula");
-                String dsMateria = jsonObject.getString("dsMateria");
-                String dsgrupo = jsonObject.getString("dsgrupo");
-
-                // Indice de cada dia de la semana
-                Map<String, Integer> mapIndex = new HashMap<String, Integer>();
-                String daysofWeek ="Lunes,Martes,Miercoles,Jueves,Viernes";
-                String[] daysArray = daysofWeek.split(",");
-                for (String daysArray1 : daysArray) {
-                    mapIndex.put(daysArray1, mapIndex.size());
-                }
-
-                datosHorarios.add(new HorarioEstudianteTO(idOferta, horaInicio, horaFin, idDia, dsDia, nbDocente,nbAula, dsMateria, dsgrupo ));
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
 
-            HorarioEstudianteAdapter adapter = new HorarioEstudianteAdapter(getContext(), datosHorarios);
-            ListView listView = root.findViewById(R.id.HorariosEst);
-            listView.setAdapter(adapter);
+            if (IdPeriodo == null) {
+                activity.runOnUiThread(() -> Toast.makeText(activity, "No se pudo obtener el periodo", Toast.LENGTH_LONG).show());
+                return;
+            }
+
+            List<HorarioEstudianteTO> datosHorarios = new ArrayList<>();
+
+            JSONObject jsonParam2 = new JSONObject();
+            try {
+                jsonParam2.put("idAlumnoPeriodo", IdPeriodo);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            ClassConectionPostWhitAuth objHttp2 = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerHorarioEstudiante",jsonParam2,usuario,contra);
+            try {
+                String horariosresponse = objHttp2.execute().get();
+
+                Log.e(TAG,horariosresponse);
+                JSONArray jsonArray = new JSONArray(horariosresponse);
 
 
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String idOferta = jsonObject.getString("idOferta");
+                    String horaInicio = jsonObject.getString("horaInicio");
+                    String horaFin = jsonObject.getString("horaFin");
+                    String idDia = jsonObject.getString("idDia");
+                    String dsDia = jsonObject.getString("dsDia");
+                    String nbDocente = jsonObject.getString("nbDocente");
+                    String nbAula = jsonObject.getString("nbAula");
+                    String dsMateria = jsonObject.getString("dsMateria");
+                    String dsgrupo = jsonObject.getString("dsgrupo");
+
+                    // Indice de cada dia de la semana
+                    Map<String, Integer> mapIndex = new HashMap<String, Integer>();
+                    String daysofWeek ="Lunes,Martes,Miercoles,Jueves,Viernes";
+                    String[] daysArray = daysofWeek.split(",");
+                    for (String daysArray1 : daysArray) {
+                        mapIndex.put(daysArray1, mapIndex.size());
+                    }
+
+                    datosHorarios.add(new HorarioEstudianteTO(idOferta, horaInicio, horaFin, idDia, dsDia, nbDocente,nbAula, dsMateria, dsgrupo ));
+                }
+
+                activity.runOnUiThread(() -> {
+                    HorarioEstudianteAdapter adapter = new HorarioEstudianteAdapter(activity, datosHorarios);
+                    ListView listView = root.findViewById(R.id.HorariosEst);
+                    listView.setAdapter(adapter);
+                });
+
+
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }).start();
 
 
         return root;
