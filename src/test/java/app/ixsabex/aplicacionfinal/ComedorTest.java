@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ixsabex.aplicacionfinal.ui.Comedor.ListaReservtionFragment;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,9 +120,13 @@ public class ComedorTest extends ConBackend {
         r.getChildAt(1).performClick();
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(shadowOf(d).getMessage().toString().startsWith("¿Estas seguro que deseas cancelar la reservación del día "));
+        CountDownLatch lento = servidor.retener("cancelarReservacion");
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals("Reservación cancelada", ShadowToast.getTextOfLatestToast());
+        // la pantalla no se detiene mientras el servidor cancela
+        assertEquals("No es posible cancelar", ShadowToast.getTextOfLatestToast());
+        lento.countDown();
+        esperar(() -> "Reservación cancelada".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject fila = servidor.buscar("reservacionesComedor", "lngIdCitaComedor", "2");
         assertEquals("Cancelada", fila.getString("strEstatus"));
         assertEquals("false", fila.getString("blnPermiteCancelar"));

@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.Comedor;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -183,19 +184,28 @@ public class ListaReservtionFragment extends DialogFragment {
                                     request, usuario, pass
                             );
 
-                    try {
-                        String response = classConectionPostWhitAuth.execute().get();
-                        Log.e("True->>", response);
-                        Toast.makeText(getContext(), "Reservación cancelada", Toast.LENGTH_LONG).show();
-                        // cargarLista appends to this list, so it is emptied first to avoid
-                        // duplicate rows.
-                        listaReservations.clear();
-                        cargarLista();
-                        mostrarData();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        Toast.makeText(getContext(), "A ocurrido un error", Toast.LENGTH_LONG).show();
-                    }
+                    // The request waits on a worker thread, and the results are handed back to
+                    // the UI thread.
+                    Activity activity = requireActivity();
+                    new Thread(() -> {
+                        try {
+                            String response = classConectionPostWhitAuth.execute().get();
+                            Log.e("True->>", response);
+                            activity.runOnUiThread(() -> {
+                                Toast.makeText(activity, "Reservación cancelada", Toast.LENGTH_LONG).show();
+                                // A dialog closed meanwhile has no list to reload.
+                                if (!isAdded()) return;
+                                // cargarLista appends to this list, so it is emptied first to avoid
+                                // duplicate rows.
+                                listaReservations.clear();
+                                cargarLista();
+                                mostrarData();
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "A ocurrido un error", Toast.LENGTH_LONG).show());
+                        }
+                    }).start();
 
                 });
                 alertDialog.show();
