@@ -16,6 +16,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import app.ixsabex.aplicacionfinal.ui.boletines.BoletinesFragment;
 import app.ixsabex.aplicacionfinal.ui.carteleras.CarteleraFragment;
+import app.ixsabex.aplicacionfinal.ui.mensajes.MensajesActivity;
 import app.ixsabex.aplicacionfinal.ui.mensajes.MensajesFragment;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -26,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +133,15 @@ public class BoletinesTest extends ConBackend {
         assertEquals(Arrays.asList("Cambio de aula", "14/12/2026", "Nueva", "La clase de Redes se imparte en el aula B-12."),
                 textos(lista.getChildAt(1)));
         assertEquals("Cuestionario pendiente", textos(lista.getChildAt(2)).get(0));
+    }
+
+    @Test
+    public void laActividadDeMensajesSeAbreSinEsperarAlServidor() {
+        CountDownLatch lento = servidor.retener("obtenerNotificacionesMovil");
+        ListView lista = Robolectric.buildActivity(MensajesActivity.class).setup().get().findViewById(R.id.listaMensajes);
+        assertNull(lista.getAdapter());
+        lento.countDown();
+        esperar(() -> lista.getAdapter() != null);
     }
 
     @Test

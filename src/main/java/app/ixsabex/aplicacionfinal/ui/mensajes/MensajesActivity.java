@@ -54,36 +54,40 @@ public class MensajesActivity extends AppCompatActivity {
 
         ClassConectionPOST classConectionPOST = new ClassConectionPOST(Global.servicio + "/IXSABEX/servicios/moviles/obtenerNotificacionesMovil", parametroJSON);
 
-        try {
-            // execute().get() waits for the POST result, so the list is built only after the
-            // response arrives.
-            String resultado = classConectionPOST.execute().get();
-            // A response that is not a JSON array goes to the catch, and the list is left with no
-            // adapter.
-            JSONArray arreglo = new JSONArray(resultado);
-            ArrayList<String> resultadoArray = new ArrayList<>();
-            // Each element needs all five keys. A missing key throws JSONException, which also
-            // skips setting the adapter.
-            for (int i = 0; i < arreglo.length(); i++) {
-                JSONObject objectJSON = arreglo.getJSONObject(i);
-                Long idNotificacionMovil = objectJSON.getLong("idNotificacionMovil");
-                String strTitulo = objectJSON.getString("titulo");
-                String strEstatus = objectJSON.getString("estatusNotificacion");
-                String strFecha = objectJSON.getString("strFcNotificacion");
-                String strMensaje = objectJSON.getString("mensaje");
-                resultadoArray.add(idNotificacionMovil.toString());
-                resultadoArray.add(strTitulo);
-                resultadoArray.add(strEstatus);
-                resultadoArray.add(strFecha);
-                resultadoArray.add(strMensaje);
-                resultadoArray.add("");
-                lstMensajes.add(new MensajesTO(idNotificacionMovil, strTitulo, strEstatus, strFecha, strMensaje));
+        new Thread(() -> {
+            try {
+                // execute().get() waits for the POST result on this worker thread, so the list is
+                // built only after the response arrives, and shown on the UI thread.
+                String resultado = classConectionPOST.execute().get();
+                // A response that is not a JSON array goes to the catch, and the list is left with no
+                // adapter.
+                JSONArray arreglo = new JSONArray(resultado);
+                ArrayList<String> resultadoArray = new ArrayList<>();
+                // Each element needs all five keys. A missing key throws JSONException, which also
+                // skips setting the adapter.
+                for (int i = 0; i < arreglo.length(); i++) {
+                    JSONObject objectJSON = arreglo.getJSONObject(i);
+                    Long idNotificacionMovil = objectJSON.getLong("idNotificacionMovil");
+                    String strTitulo = objectJSON.getString("titulo");
+                    String strEstatus = objectJSON.getString("estatusNotificacion");
+                    String strFecha = objectJSON.getString("strFcNotificacion");
+                    String strMensaje = objectJSON.getString("mensaje");
+                    resultadoArray.add(idNotificacionMovil.toString());
+                    resultadoArray.add(strTitulo);
+                    resultadoArray.add(strEstatus);
+                    resultadoArray.add(strFecha);
+                    resultadoArray.add(strMensaje);
+                    resultadoArray.add("");
+                    lstMensajes.add(new MensajesTO(idNotificacionMovil, strTitulo, strEstatus, strFecha, strMensaje));
+                }
+                runOnUiThread(() -> {
+                    MensajesAdapter adapter = new MensajesAdapter(this, lstMensajes);
+                    listView.setAdapter(adapter);
+                });
+            } catch (ExecutionException | JSONException | InterruptedException e) {
+                e.printStackTrace();
             }
-            MensajesAdapter adapter = new MensajesAdapter(this, lstMensajes);
-            listView.setAdapter(adapter);
-        } catch (ExecutionException | JSONException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        }).start();
 
 
     }
