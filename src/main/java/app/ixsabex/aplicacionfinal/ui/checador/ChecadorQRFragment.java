@@ -108,27 +108,29 @@ public class ChecadorQRFragment extends Fragment {
 
         ClassConectionPostWhitAuth conexionPostcupo = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/" +
                 "api/servicios/moviles/obtenerCupoActual", postDataParamsCupo, strLoginUsuarioLog, Contrasena);
-        try {
-            // get() waits for the request to finish, so the quota texts are set before the view is
-            // returned. Any network or JSON exception is swallowed, and the texts keep their
-            // layout values.
-            String resultCupo = conexionPostcupo.execute().get();
-            JSONArray jsonAcceso = new JSONArray(resultCupo);
-            // With several rows, the last row's values are the ones shown. An empty array leaves
-            // the texts unchanged.
-            for (int i = 0; i < jsonAcceso.length(); i++) {
-                JSONObject tagobj = jsonAcceso.getJSONObject(i);
-                String cupo = tagobj.getString("cupo");
-                String cupoAutomovil = tagobj.getString("cupoAutomovil");
-                Log.e(VolleyLog.TAG, cupo);
-                textCupo.setText(cupo);
-                Log.e(VolleyLog.TAG, cupoAutomovil);
-                textCupoAuto.setText(cupoAutomovil);
+        // get() waits for the request to finish, so it runs on a worker thread and the quota
+        // texts are set on the UI thread when the reply arrives. Any network or JSON exception is
+        // swallowed, and the texts keep their layout values.
+        new Thread(() -> {
+            try {
+                String resultCupo = conexionPostcupo.execute().get();
+                JSONArray jsonAcceso = new JSONArray(resultCupo);
+                // With several rows, the last row's values are the ones shown. An empty array
+                // leaves the texts unchanged.
+                for (int i = 0; i < jsonAcceso.length(); i++) {
+                    JSONObject tagobj = jsonAcceso.getJSONObject(i);
+                    String cupo = tagobj.getString("cupo");
+                    String cupoAutomovil = tagobj.getString("cupoAutomovil");
+                    Log.e(VolleyLog.TAG, cupo);
+                    activity.runOnUiThread(() -> textCupo.setText(cupo));
+                    Log.e(VolleyLog.TAG, cupoAutomovil);
+                    activity.runOnUiThread(() -> textCupoAuto.setText(cupoAutomovil));
+                }
+                Log.e(VolleyLog.TAG, resultCupo);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            Log.e(VolleyLog.TAG, resultCupo);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
         SharedPreferences prefe = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         strLoginUsuarioLog = prefe.getString("strLoginUsuarioLog", "");
@@ -140,26 +142,33 @@ public class ChecadorQRFragment extends Fragment {
 
         ClassConectionPostWhitAuth conexionPost = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/" +
                 "api/servicios/moviles/obtenerTiposAccesosFisicos", postDataParams, strLoginUsuarioLog, Contrasena);
-        try {
-            String result = conexionPost.execute().get();
-            JSONArray jsonAcceso = new JSONArray(result);
-            for (int i = 0; i < jsonAcceso.length(); i++) {
-                JSONObject tagobj = jsonAcceso.getJSONObject(i);
-                String strId = tagobj.getString("strId");
-                String strDescripcion = tagobj.getString("strDescripcion");
-                Log.e(VolleyLog.TAG, strId);
-                Log.e(VolleyLog.TAG, strDescripcion);
-                // Descriptions are appended in the order the server returns them.
-                spinnerArrayAcceso.add(strDescripcion);
-                adapterAcceso.notifyDataSetChanged();
-                String counter = String.valueOf(adapterAcceso.getItemId(i));
+        // The types are fetched on a worker thread; the list behind the adapter and the toast are
+        // touched only on the UI thread.
+        new Thread(() -> {
+            try {
+                String result = conexionPost.execute().get();
+                JSONArray jsonAcceso = new JSONArray(result);
+                for (int i = 0; i < jsonAcceso.length(); i++) {
+                    JSONObject tagobj = jsonAcceso.getJSONObject(i);
+                    String strId = tagobj.getString("strId");
+                    String strDescripcion = tagobj.getString("strDescripcion");
+                    Log.e(VolleyLog.TAG, strId);
+                    Log.e(VolleyLog.TAG, strDescripcion);
+                    final int n = i;
+                    activity.runOnUiThread(() -> {
+                        // Descriptions are appended in the order the server returns them.
+                        spinnerArrayAcceso.add(strDescripcion);
+                        adapterAcceso.notifyDataSetChanged();
+                        String counter = String.valueOf(adapterAcceso.getItemId(n));
+                    });
+                }
+                Log.e(VolleyLog.TAG, result);
+            } catch (Exception e) {
+                e.printStackTrace();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "No se pudieron obtener los tipos de acceso",
+                        Toast.LENGTH_LONG).show());
             }
-            Log.e(VolleyLog.TAG, result);
-        } catch (Exception e) {
-            e.printStackTrace();
-            Toast.makeText(activity, "No se pudieron obtener los tipos de acceso",
-                    Toast.LENGTH_LONG).show();
-        }
+        }).start();
 
         adapterAcceso.setDropDownViewResource(R.layout.spinner_tipos_acceso);
         spinnerAccesos.setAdapter(adapterAcceso);
@@ -177,31 +186,36 @@ public class ChecadorQRFragment extends Fragment {
         ClassConectionPostWhitAuth conexionPostFisico = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/" +
                 "api/servicios/moviles/obtenerAccesosFisicos", postDataParamsFisicos, strLoginUsuarioLog, Contrasena);
 
-        try {
-            String resultFisicos = conexionPostFisico.execute().get();
-            JSONArray jsonAccesoFis = new JSONArray(resultFisicos);
-            for (int i = 0; i < jsonAccesoFis.length(); i++) {
-                JSONObject tagobj = jsonAccesoFis.getJSONObject(i);
-                // After this loop the field holds the id of the last entry returned. The listener
-                // below replaces it on each selection.
-                intIdAccesoFisicoArea = tagobj.getString("intIdAccesoFisicoArea");
-                String dsAccesoFisico = tagobj.getString("strDsAccesoFisicoArea");
-                Log.e(VolleyLog.TAG, intIdAccesoFisicoArea);
-                Log.e(VolleyLog.TAG, dsAccesoFisico);
-                spinnerArrayAccesoFisico.add(dsAccesoFisico);
-                adapterAccesoFisico.notifyDataSetChanged();
-                String counterFisico = String.valueOf(adapterAccesoFisico.getItemId(i));
-                Log.e("COUNTERDEACCFIS: ", counterFisico);
+        new Thread(() -> {
+            try {
+                String resultFisicos = conexionPostFisico.execute().get();
+                JSONArray jsonAccesoFis = new JSONArray(resultFisicos);
+                for (int i = 0; i < jsonAccesoFis.length(); i++) {
+                    JSONObject tagobj = jsonAccesoFis.getJSONObject(i);
+                    // After this loop the field holds the id of the last entry returned. The
+                    // listener below replaces it on each selection.
+                    intIdAccesoFisicoArea = tagobj.getString("intIdAccesoFisicoArea");
+                    String dsAccesoFisico = tagobj.getString("strDsAccesoFisicoArea");
+                    Log.e(VolleyLog.TAG, intIdAccesoFisicoArea);
+                    Log.e(VolleyLog.TAG, dsAccesoFisico);
+                    final int n = i;
+                    activity.runOnUiThread(() -> {
+                        spinnerArrayAccesoFisico.add(dsAccesoFisico);
+                        adapterAccesoFisico.notifyDataSetChanged();
+                        String counterFisico = String.valueOf(adapterAccesoFisico.getItemId(n));
+                        Log.e("COUNTERDEACCFIS: ", counterFisico);
+                    });
+                }
+                Log.e(VolleyLog.TAG, resultFisicos);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            Log.e(VolleyLog.TAG, resultFisicos);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
         adapterAccesoFisico.setDropDownViewResource(R.layout.spinner_accesos_fisicos);
-        // Once an adapter with items is set, the Spinner reports its first item as selected. So
-        // the first physical access is stored even if the user never touches the list. If the list
-        // is empty, nothing is stored.
+        // Once the adapter gets its items, the Spinner reports its first item as selected. So the
+        // first physical access is stored even if the user never touches the list. If the list
+        // stays empty, nothing is stored.
         spinnerAccesosFisicos.setAdapter(adapterAccesoFisico);
         spinnerAccesosFisicos.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -214,42 +228,45 @@ public class ChecadorQRFragment extends Fragment {
                 ClassConectionPostWhitAuth conexionPostFisico = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/" +
                         "api/servicios/moviles/obtenerAccesosFisicos", postDataParamsFisicos, strLoginUsuarioLog, Contrasena);
 
-                String posicion = null;
+                // The lookup and the writes that depend on it run on a worker thread.
+                new Thread(() -> {
+                    String posicion = null;
 
-                // Busca el id del acceso físico cuya descripción coincide con la seleccionada
-                try {
-                    String resultFisicos = conexionPostFisico.execute().get();
-                    JSONArray jsonAccesoFis = new JSONArray(resultFisicos);
-                    for (int i = 0; i < jsonAccesoFis.length(); i++) {
-                        JSONObject tagobj = jsonAccesoFis.getJSONObject(i);
-                        intIdAccesoFisicoArea = tagobj.getString("intIdAccesoFisicoArea");
-                        String dsAccesoFisico = tagobj.getString("strDsAccesoFisicoArea");
+                    // Busca el id del acceso físico cuya descripción coincide con la seleccionada
+                    try {
+                        String resultFisicos = conexionPostFisico.execute().get();
+                        JSONArray jsonAccesoFis = new JSONArray(resultFisicos);
+                        for (int i = 0; i < jsonAccesoFis.length(); i++) {
+                            JSONObject tagobj = jsonAccesoFis.getJSONObject(i);
+                            intIdAccesoFisicoArea = tagobj.getString("intIdAccesoFisicoArea");
+                            String dsAccesoFisico = tagobj.getString("strDsAccesoFisicoArea");
 
-                        // If two entries share a description, the id of the last one wins. The
-                        // field intIdAccesoFisicoArea is overwritten on every iteration, so
-                        // afterwards it holds the last entry's id, not the selected one.
-                        if ( accesoFisGlob.equals(dsAccesoFisico)){
-                            posicion = intIdAccesoFisicoArea;
-                            Log.i("IdAccesoFisicoComp", posicion);
+                            // If two entries share a description, the id of the last one wins. The
+                            // field intIdAccesoFisicoArea is overwritten on every iteration, so
+                            // afterwards it holds the last entry's id, not the selected one.
+                            if ( seleccionado.equals(dsAccesoFisico)){
+                                posicion = intIdAccesoFisicoArea;
+                                Log.i("IdAccesoFisicoComp", posicion);
+                            }
                         }
+                        Log.e(VolleyLog.TAG, resultFisicos);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    Log.e(VolleyLog.TAG, resultFisicos);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                Log.e("POSTIONNNAENVIAR: ", String.valueOf(posicion));
-                // posicion stays null if no description matches or the request fails. Passing null
-                // to putString removes the key, so no stale id survives.
-                editorAccFis.putString("intIdAccesoFisicoArea", posicion);
+                    Log.e("POSTIONNNAENVIAR: ", String.valueOf(posicion));
+                    // posicion stays null if no description matches or the request fails. Passing
+                    // null to putString removes the key, so no stale id survives.
+                    editorAccFis.putString("intIdAccesoFisicoArea", posicion);
 
-                Log.e("SELECCIONADO: ", seleccionado);
-                editorAccFis.putString("strDsAccesoFisicoArea", seleccionado);
+                    Log.e("SELECCIONADO: ", seleccionado);
+                    editorAccFis.putString("strDsAccesoFisicoArea", seleccionado);
 
-                // Any stored photo is dropped whenever the physical access selection changes.
-                editorAccFis.remove("blobFotoQr");
+                    // Any stored photo is dropped whenever the physical access selection changes.
+                    editorAccFis.remove("blobFotoQr");
 
-                // commit() writes synchronously, so the values are persisted when this returns.
-                editorAccFis.commit();
+                    // commit() writes synchronously, so the values are persisted when this returns.
+                    editorAccFis.commit();
+                }).start();
 
             }
 
@@ -359,22 +376,25 @@ public class ChecadorQRFragment extends Fragment {
 
         ClassConectionPostWhitAuth conexionPostcupo = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/" +
                 "api/servicios/moviles/obtenerCupoActual", postDataParamsCupo, strLoginUsuarioLog, Contrasena);
-        try {
-            String resultCupo = conexionPostcupo.execute().get();
-            JSONArray jsonAcceso = new JSONArray(resultCupo);
-            for (int i = 0; i < jsonAcceso.length(); i++) {
-                JSONObject tagobj = jsonAcceso.getJSONObject(i);
-                String cupo = tagobj.getString("cupo");
-                String cupoAutomovil = tagobj.getString("cupoAutomovil");
-                Log.e(VolleyLog.TAG, cupo);
-                textCupo.setText(cupo);
-                Log.e(VolleyLog.TAG, cupoAutomovil);
-                textCupoAuto.setText(cupoAutomovil);
+        final Activity activity = requireActivity();
+        new Thread(() -> {
+            try {
+                String resultCupo = conexionPostcupo.execute().get();
+                JSONArray jsonAcceso = new JSONArray(resultCupo);
+                for (int i = 0; i < jsonAcceso.length(); i++) {
+                    JSONObject tagobj = jsonAcceso.getJSONObject(i);
+                    String cupo = tagobj.getString("cupo");
+                    String cupoAutomovil = tagobj.getString("cupoAutomovil");
+                    Log.e(VolleyLog.TAG, cupo);
+                    activity.runOnUiThread(() -> textCupo.setText(cupo));
+                    Log.e(VolleyLog.TAG, cupoAutomovil);
+                    activity.runOnUiThread(() -> textCupoAuto.setText(cupoAutomovil));
+                }
+                Log.e(VolleyLog.TAG, resultCupo);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            Log.e(VolleyLog.TAG, resultCupo);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
     }
 

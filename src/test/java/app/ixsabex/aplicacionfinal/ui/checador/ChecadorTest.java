@@ -27,6 +27,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,14 +79,13 @@ public class ChecadorTest extends ConBackend {
         Sesion s = entrar("admin", "admin123");
         ChecadorQRFragment f = abrirChecador(s);
         View raiz = f.requireView();
-        assertEquals("1", texto(raiz, R.id.textCupoContenido));
-        assertEquals("1", texto(raiz, R.id.textCupoAutoContenido));
         Spinner puertas = raiz.findViewById(R.id.spinnerAccesosFisicos);
-        assertEquals(2, puertas.getCount());
-        assertEquals(2, ((Spinner) raiz.findViewById(R.id.spinnerTiposAccesos)).getCount());
+        Spinner tipos = raiz.findViewById(R.id.spinnerTiposAccesos);
+        esperar(() -> "1".equals(texto(raiz, R.id.textCupoAutoContenido)) && tipos.getCount() == 2
+                && puertas.getCount() == 2 && "12".equals(preferencias().getString("intIdAccesoFisicoArea", null)));
+        assertEquals("1", texto(raiz, R.id.textCupoContenido));
         puertas.setSelection(1);
-        idle();
-        assertEquals("13", preferencias().getString("intIdAccesoFisicoArea", null));
+        esperar(() -> "13".equals(preferencias().getString("intIdAccesoFisicoArea", null)));
 
         escanear(f, PREFIJO + "ALU1001QR");
         assertEquals("Escaneado con exito", ShadowToast.getTextOfLatestToast());
@@ -111,10 +111,27 @@ public class ChecadorTest extends ConBackend {
         assertEquals("1003", registro.getString("lngIdPersonaRegistroAcceso"));
 
         f = abrirChecador(s);
-        assertEquals("2", texto(f.requireView(), R.id.textCupoContenido));
+        View otra = f.requireView();
+        esperar(() -> "2".equals(texto(otra, R.id.textCupoContenido)));
         escanear(f, PREFIJO + "ALU1001QR");
         checador = siguiente(s, ChecadorActivity.class).get();
         assertEquals("Salida", ((Spinner) checador.findViewById(R.id.spinnerTiposAccesos)).getSelectedItem());
+    }
+
+    @Test
+    public void elChecadorSeAbreSinEsperarAlServidor() {
+        Sesion s = entrar("admin", "admin123");
+        CountDownLatch cupo = servidor.retener("obtenerCupoActual");
+        CountDownLatch tipos = servidor.retener("obtenerTiposAccesosFisicos");
+        CountDownLatch puertas = servidor.retener("obtenerAccesosFisicos");
+        View raiz = abrirChecador(s).requireView();
+        Spinner lista = raiz.findViewById(R.id.spinnerAccesosFisicos);
+        assertNotEquals("1", texto(raiz, R.id.textCupoContenido));
+        assertEquals(0, lista.getCount());
+        cupo.countDown();
+        tipos.countDown();
+        puertas.countDown();
+        esperar(() -> "1".equals(texto(raiz, R.id.textCupoContenido)) && lista.getCount() == 2);
     }
 
     @Test
