@@ -125,29 +125,34 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
 
 
         ClassConectionPostWhitAuth mClasspostOb4 = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerTiposVisitante", postDataParams4, strLoginUsuarioLog, Contrasena);
-        try {
-            //Obtiene la respuesta del web service
-            String strResult = mClasspostOb4.execute().get();
-            JSONArray jsonArray = new JSONArray(strResult);
-            for(int i = 0; i< jsonArray.length(); i++) {
+        new Thread(() -> {
+            try {
+                //Obtiene la respuesta del web service
+                String strResult = mClasspostOb4.execute().get();
+                JSONArray jsonArray = new JSONArray(strResult);
+                for(int i = 0; i< jsonArray.length(); i++) {
 
-                JSONObject object = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
 
-                String productId = object.getString("strId");
-                String productName = object.getString("strDescripcion");
+                    String productId = object.getString("strId");
+                    String productName = object.getString("strDescripcion");
 
-                Log.e(VolleyLog.TAG,productId);
-                Log.e(VolleyLog.TAG,productName);
+                    Log.e(VolleyLog.TAG,productId);
+                    Log.e(VolleyLog.TAG,productName);
 
-                items.add(productName);
-                adapter.notifyDataSetChanged();
-                Log.e("COUNTERDEACCFIS: ",String.valueOf(adapter.getItemId(i)));
+                    final int n = i;
+                    runOnUiThread(() -> {
+                        items.add(productName);
+                        adapter.notifyDataSetChanged();
+                        Log.e("COUNTERDEACCFIS: ",String.valueOf(adapter.getItemId(n)));
+                    });
 
+                }
+                Log.e(VolleyLog.TAG,strResult);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            Log.e(VolleyLog.TAG,strResult);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
 
         adapter.setDropDownViewResource(R.layout.spinner_tipo_visitante);
@@ -164,35 +169,39 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
                 ClassConectionPostWhitAuth mClasspostOb4 = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/obtenerTiposVisitante", postDataParams4, strLoginUsuarioLog, Contrasena);
 
 
-                try {
-                    //Obtiene la respuesta del web service
-                    String strResult = mClasspostOb4.execute().get();
-                    JSONArray jsonArray = new JSONArray(strResult);
-                    for(int i = 0; i< jsonArray.length(); i++)
-                    {
+                new Thread(() -> {
+                    try {
+                        //Obtiene la respuesta del web service
+                        String strResult = mClasspostOb4.execute().get();
+                        JSONArray jsonArray = new JSONArray(strResult);
+                        for(int i = 0; i< jsonArray.length(); i++)
+                        {
 
-                        JSONObject object = jsonArray.getJSONObject(i);
+                            JSONObject object = jsonArray.getJSONObject(i);
 
-                        String productId = object.getString("strId");
-                        String productName = object.getString("strDescripcion");
+                            String productId = object.getString("strId");
+                            String productName = object.getString("strDescripcion");
 
-                        Log.e(VolleyLog.TAG,productId);
-                        Log.e(VolleyLog.TAG,productName);
+                            Log.e(VolleyLog.TAG,productId);
+                            Log.e(VolleyLog.TAG,productName);
 
-                        if(tipoVisitanteGlob.equals("Egresado") || tipoVisitanteGlob.equals("Exalumno") ){
-                            strMatricula.setVisibility(View.VISIBLE);
-                            strMatriculaTitulo.setVisibility(View.VISIBLE);
-                        }else{
-                            strMatricula.setVisibility(View.GONE);
-                            strMatriculaTitulo.setVisibility(View.GONE);
+                            runOnUiThread(() -> {
+                                if(tipoVisitanteGlob.equals("Egresado") || tipoVisitanteGlob.equals("Exalumno") ){
+                                    strMatricula.setVisibility(View.VISIBLE);
+                                    strMatriculaTitulo.setVisibility(View.VISIBLE);
+                                }else{
+                                    strMatricula.setVisibility(View.GONE);
+                                    strMatriculaTitulo.setVisibility(View.GONE);
+                                }
+                            });
+
                         }
 
+                        Log.e(VolleyLog.TAG,strResult);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-
-                    Log.e(VolleyLog.TAG,strResult);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                }).start();
             }
 
             @Override
@@ -267,7 +276,7 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
                     dataJSON.put("strCorreo", strCorreovisit);
                     dataJSON.put("strTelefono", intTelefonoVisit);
                     dataJSON.put("strDsTipo", acceso4);
-                    Log.e("strDsTipo ",acceso4);
+                    Log.e("strDsTipo ",String.valueOf(acceso4));
                     dataJSON.put("strMatricula", strMatriculavisit);
                     dataJSON.put("strLogin", userlogin);
 

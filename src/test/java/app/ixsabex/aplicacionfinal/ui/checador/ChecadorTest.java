@@ -193,17 +193,20 @@ public class ChecadorTest extends ConBackend {
     public void nuevoVisitanteEgresadoConFotoSeGuardaYLaBusquedaLoEncuentra() throws Exception {
         Sesion s = entrar("admin", "admin123");
         ChecadorQRFragment f = abrirChecador(s);
+        CountDownLatch lento = servidor.retener("obtenerTiposVisitante");
         f.requireView().findViewById(R.id.buttonNuevo).performClick();
         ActivityController<ChecadorAdapterNuevasVisitas> control = siguiente(s, ChecadorAdapterNuevasVisitas.class);
         ChecadorAdapterNuevasVisitas nueva = control.get();
         Spinner tipos = nueva.findViewById(R.id.spinnerTiposVisitantes);
-        assertEquals(3, tipos.getCount());
+        assertEquals(0, tipos.getCount());
+        lento.countDown();
+        esperar(() -> tipos.getCount() == 3);
         assertEquals(View.GONE, nueva.findViewById(R.id.textMatriculaContenido).getVisibility());
         tipos.setSelection(2);
-        idle();
+        View matricula = nueva.findViewById(R.id.textMatricula);
+        esperar(() -> matricula.getVisibility() == View.VISIBLE);
         assertEquals("Egresado", tipos.getSelectedItem());
         assertEquals(View.VISIBLE, nueva.findViewById(R.id.textMatriculaContenido).getVisibility());
-        assertEquals(View.VISIBLE, nueva.findViewById(R.id.textMatricula).getVisibility());
 
         nueva.findViewById(R.id.btnTomarFoto).performClick();
         ChecadorFotoVisitante foto = siguiente(nueva, ChecadorFotoVisitante.class).get();
