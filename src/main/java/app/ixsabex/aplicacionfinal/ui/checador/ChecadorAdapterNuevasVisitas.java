@@ -298,10 +298,16 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
                     String strResult = mClasspostObj.execute().get();
 
                     Log.e(VolleyLog.TAG,strResult);
-                    Log.e(VolleyLog.TAG,"SI REGISTRÓ");
-                    Toast.makeText(ChecadorAdapterNuevasVisitas.this, "El registro se guardó exitosamente.", Toast.LENGTH_LONG).show();
+                    // The service answers "true" only when the visitor was saved.
+                    if ("true".equals(strResult)) {
+                        Log.e(VolleyLog.TAG,"SI REGISTRÓ");
+                        Toast.makeText(ChecadorAdapterNuevasVisitas.this, "El registro se guardó exitosamente.", Toast.LENGTH_LONG).show();
 
-                    finish();
+                        finish();
+                    } else {
+                        Log.e(VolleyLog.TAG,"ERROR AL REGISTRAR");
+                        Toast.makeText(ChecadorAdapterNuevasVisitas.this, "No se pudo guardar el registro.", Toast.LENGTH_LONG).show();
+                    }
 
                 } catch (Exception e) {
                     Log.e(VolleyLog.TAG,"ERROR AL REGISTRAR");

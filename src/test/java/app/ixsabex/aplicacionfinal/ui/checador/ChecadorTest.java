@@ -261,4 +261,16 @@ public class ChecadorTest extends ConBackend {
         assertEquals("Luis", visitante.getString("_strNombre"));
         assertEquals("", visitante.getString("_blobDocumentoVisitante"));
     }
+
+    @Test
+    public void unVisitanteQueElServidorNoGuardaNoSeDaPorGuardado() {
+        servidor.api("guardarRegistroAccesoVisitante", p -> false);
+        Sesion s = entrar("admin", "admin123");
+        abrirChecador(s).requireView().findViewById(R.id.buttonNuevo).performClick();
+        ChecadorAdapterNuevasVisitas nueva = siguiente(s, ChecadorAdapterNuevasVisitas.class).get();
+        ((EditText) nueva.findViewById(R.id.textNombreContenido)).setText("Luis");
+        nueva.findViewById(R.id.guardarVisitante).performClick();
+        assertEquals("No se pudo guardar el registro.", ShadowToast.getTextOfLatestToast());
+        assertFalse(nueva.isFinishing());
+    }
 }
