@@ -2,6 +2,8 @@ package app.ixsabex.aplicacionfinal.ui.checador;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,23 +115,33 @@ public class ChecadorAdapterVisitantes extends ArrayAdapter<VisitantesTO> {
 
 
                 ClassConectionPostWhitAuth mClasspostOb = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/reenviarCorreoVisitante", postDataParams, strLoginUsuarioLog, Contrasena);
-                String strResult= null;
 
-                try {
-                    strResult = mClasspostOb.execute().get();
-                    Log.e(TAG,"SI REGISTRÓ");
-                    Toast.makeText(getContext().getApplicationContext(), "Se reenvio el correo exitosamente.", Toast.LENGTH_LONG).show();
+                // get() waits for the reply, so the request runs on a worker thread and the toast
+                // is posted to the main thread.
+                new Thread(() -> {
+                    String strResult= null;
+
+                    try {
+                        strResult = mClasspostOb.execute().get();
+                        // The service answers "true" only when the pass was resent.
+                        if ("true".equals(strResult)) {
+                            Log.e(TAG,"SI REGISTRÓ");
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext().getApplicationContext(), "Se reenvio el correo exitosamente.", Toast.LENGTH_LONG).show());
+                        } else {
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext().getApplicationContext(), "No se pudo reenviar el correo.", Toast.LENGTH_LONG).show());
+                        }
 
 
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
 
-                Log.d(TAG,"TUTORIAS frag");
+                    Log.d(TAG,"TUTORIAS frag");
 
-                Log.e(TAG,String.valueOf(strResult));
+                    Log.e(TAG,String.valueOf(strResult));
+                }).start();
 
             }
         });

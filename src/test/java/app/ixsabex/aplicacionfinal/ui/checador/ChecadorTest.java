@@ -173,13 +173,16 @@ public class ChecadorTest extends ConBackend {
         View fila = lista.getAdapter().getView(0, null, lista);
         assertEquals("Jorge Ramírez Luna", texto(fila, R.id.textNombreVisitanteContenido));
         assertEquals("ACTIVO", texto(fila, R.id.textDsEstatusContenido));
+        CountDownLatch lento = servidor.retener("reenviarCorreoVisitante");
         fila.findViewById(R.id.imageButtonReenviar).performClick();
-        idle();
-        assertEquals("Se reenvio el correo exitosamente.", ShadowToast.getTextOfLatestToast());
+        assertNotEquals("Se reenvio el correo exitosamente.", ShadowToast.getTextOfLatestToast());
+        lento.countDown();
+        esperar(() -> "Se reenvio el correo exitosamente.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3001", ultima(servidor.tabla("reenviosCorreoVisitante")).getString("lngIdVisitante"));
 
+        // Al segundo no se le permite: el servidor contesta false y no se dice que se reenvio.
         lista.getAdapter().getView(1, null, lista).findViewById(R.id.imageButtonReenviar).performClick();
-        idle();
+        esperar(() -> "No se pudo reenviar el correo.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, servidor.tabla("reenviosCorreoVisitante").length());
 
         ((EditText) v.findViewById(R.id.textNombreContenido)).setText("Zoe");
