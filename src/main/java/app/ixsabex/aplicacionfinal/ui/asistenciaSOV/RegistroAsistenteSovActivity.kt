@@ -124,52 +124,66 @@ class RegistroAsistenteSovActivity : AppCompatActivity() {
                     contrasena= preferencesLogin.getString("Contrasena", "").toString()
                     Persona = preferencesLogin.getString("Persona", "").toString()
                     val act = this@RegistroAsistenteSovActivity
-                    // This waits for the lookup to finish before the next line runs. An empty
+                    // The lookup waits for its reply, so it runs on a worker thread. An empty
                     // array means either no match or a failed request.
-                    val datosJSON = obtenerInfoVisitante(act.accesoFisico, splitUrl)
-                    if (datosJSON.length()>0) {
-                        Log.e("Respuesta QR Sov:\n ", "" + datosJSON)
-                        val item = datosJSON.get(0) as JSONObject
-                        // The save request runs on a worker thread. Every UI change goes back
-                        // through runOnUiThread.
-                        val thread = Thread {
-                            val idSolicitudIngreso = item.getString("lngIdVisitante")
-                            // getString returns "null" for a JSON null, so that text, an empty id
-                            // and "0" are all treated as no visitor. A stored Persona is also
-                            // required.
-                            if (idSolicitudIngreso != "" && idSolicitudIngreso != "null" && idSolicitudIngreso != "0" && act.Persona != ""){
-                                payload.put("login", preferencesLogin.getString("strLoginUsuarioLog", "") )
-                                payload.put("idSolicitudIngreso", idSolicitudIngreso)
-                                payload.put("idPersonaRegistroAsistencia", act.Persona);
-                                val getIt = ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/guardarRegistroAsistenteSov",payload, act.strLoginUsuarioLog,act.contrasena)
-                                try{
-                                    val required = getIt.execute().get() as String
-                                    Log.e("Respuesta del guardado SOVV", " " + required)
-                                    val result = JSONObject(required)
-                                    val strValido : String = result.getString("blnValido")
-                                    val strMensaje : String = result.getString("mensaje")
-                                    // getString turns a JSON boolean into the text "true", so the
-                                    // comparison is done on text.
-                                    if(strValido == "true") {
-                                        try {
-                                            act.runOnUiThread {
-                                                Toast.makeText(act.applicationContext, strMensaje, Toast.LENGTH_LONG).show()
-                                                // On success the scanner resumes 2 s later, which
-                                                // leaves time to read the message. On rejection it
-                                                // resumes right away.
-                                                Handler(Looper.getMainLooper()).postDelayed({
-                                                    qrView?.resume()
-                                                }, 2000)
+                    Thread {
+                        val datosJSON = obtenerInfoVisitante(act.accesoFisico, splitUrl)
+                        if (datosJSON.length()>0) {
+                            Log.e("Respuesta QR Sov:\n ", "" + datosJSON)
+                            val item = datosJSON.get(0) as JSONObject
+                            // The save request runs on a worker thread. Every UI change goes back
+                            // through runOnUiThread.
+                            val thread = Thread {
+                                val idSolicitudIngreso = item.getString("lngIdVisitante")
+                                // getString returns "null" for a JSON null, so that text, an empty
+                                // id and "0" are all treated as no visitor. A stored Persona is
+                                // also required.
+                                if (idSolicitudIngreso != "" && idSolicitudIngreso != "null" && idSolicitudIngreso != "0" && act.Persona != ""){
+                                    payload.put("login", preferencesLogin.getString("strLoginUsuarioLog", "") )
+                                    payload.put("idSolicitudIngreso", idSolicitudIngreso)
+                                    payload.put("idPersonaRegistroAsistencia", act.Persona);
+                                    val getIt = ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/guardarRegistroAsistenteSov",payload, act.strLoginUsuarioLog,act.contrasena)
+                                    try{
+                                        val required = getIt.execute().get() as String
+                                        Log.e("Respuesta del guardado SOVV", " " + required)
+                                        val result = JSONObject(required)
+                                        val strValido : String = result.getString("blnValido")
+                                        val strMensaje : String = result.getString("mensaje")
+                                        // getString turns a JSON boolean into the text "true", so
+                                        // the comparison is done on text.
+                                        if(strValido == "true") {
+                                            try {
+                                                act.runOnUiThread {
+                                                    Toast.makeText(act.applicationContext, strMensaje, Toast.LENGTH_LONG).show()
+                                                    // On success the scanner resumes 2 s later,
+                                                    // which leaves time to read the message. On
+                                                    // rejection it resumes right away.
+                                                    Handler(Looper.getMainLooper()).postDelayed({
+                                                        qrView?.resume()
+                                                    }, 2000)
 
+                                                }
+                                                Thread.sleep(300)
+                                            } catch (e: InterruptedException) {
+                                                e.printStackTrace()
                                             }
-                                            Thread.sleep(300)
-                                        } catch (e: InterruptedException) {
-                                            e.printStackTrace()
+                                        }else{
+                                            try {
+                                                act.runOnUiThread {
+                                                    Toast.makeText(act.applicationContext, strMensaje, Toast.LENGTH_LONG).show()
+                                                    vibratePhoneError()
+                                                    qrView?.resume()
+                                                }
+                                                Thread.sleep(300)
+                                            } catch (e: InterruptedException) {
+                                                e.printStackTrace()
+                                            }
                                         }
-                                    }else{
+                                    }catch (e: JSONException) {
+                                        e.printStackTrace()
                                         try {
                                             act.runOnUiThread {
-                                                Toast.makeText(act.applicationContext, strMensaje, Toast.LENGTH_LONG).show()
+                                                Toast.makeText(act.applicationContext,"Ocurrió un error, intente nuevamente",Toast.LENGTH_LONG).show()
                                                 vibratePhoneError()
                                                 qrView?.resume()
                                             }
@@ -178,46 +192,36 @@ class RegistroAsistenteSovActivity : AppCompatActivity() {
                                             e.printStackTrace()
                                         }
                                     }
-                                }catch (e: JSONException) {
-                                    e.printStackTrace()
-                                    try {
-                                        act.runOnUiThread {
-                                            Toast.makeText(act.applicationContext,"Ocurrió un error, intente nuevamente",Toast.LENGTH_LONG).show()
+                                }else{
+                                    act.runOnUiThread {
+                                        Handler(Looper.getMainLooper()).postDelayed({
+                                            Toast.makeText(act.applicationContext,"Comprobante inválido",Toast.LENGTH_LONG).show()
                                             vibratePhoneError()
                                             qrView?.resume()
-                                        }
-                                        Thread.sleep(300)
-                                    } catch (e: InterruptedException) {
-                                        e.printStackTrace()
+                                        }, 300)
                                     }
                                 }
-                            }else{
+                                Log.e("payload ", ""+payload)
+                                // This runs on every path of the worker, so the scanner is always
+                                // resumed 2 s after a save attempt.
                                 act.runOnUiThread {
                                     Handler(Looper.getMainLooper()).postDelayed({
-                                        Toast.makeText(act.applicationContext,"Comprobante inválido",Toast.LENGTH_LONG).show()
-                                        vibratePhoneError()
                                         qrView?.resume()
-                                    }, 300)
+                                    }, 2000)
                                 }
-                            }
-                            Log.e("payload ", ""+payload)
-                            // This runs on every path of the worker, so the scanner is always
-                            // resumed 2 s after a save attempt.
+                                Thread.sleep(300)
+                            } //Hilo
+                            thread.start()
+                        }else {
                             act.runOnUiThread {
+                                Toast.makeText(applicationContext, "QR no válido",Toast.LENGTH_LONG).show()
+                                vibratePhoneError()
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     qrView?.resume()
                                 }, 2000)
                             }
-                            Thread.sleep(300)
-                        } //Hilo
-                        thread.start()
-                    }else {
-                        Toast.makeText(applicationContext, "QR no válido",Toast.LENGTH_LONG).show()
-                        vibratePhoneError()
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            qrView?.resume()
-                        }, 2000)
-                    }
+                        }
+                    }.start()
                 }else{
                     Toast.makeText(applicationContext,"No hay conexión",Toast.LENGTH_SHORT).show()
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -231,9 +235,9 @@ class RegistroAsistenteSovActivity : AppCompatActivity() {
     }
 
     /**
-     * Sends the login, area id and scanned text, and waits for the reply. Any failure, including a
-     * reply that is not a JSON array, shows a toast and returns an empty array. Because of that
-     * toast, it has to be called on the UI thread.
+     * Sends the login, area id and scanned text, and waits for the reply, so it is called off the
+     * UI thread. Any failure, including a reply that is not a JSON array, posts a toast to the UI
+     * thread and returns an empty array.
      */
     fun obtenerInfoVisitante(accesoFisico: Number, qr: String): JSONArray {
         var required = JSONObject()
@@ -250,7 +254,7 @@ class RegistroAsistenteSovActivity : AppCompatActivity() {
             val required = getIt.execute().get() as String
             result = JSONArray(required)
         } catch (e: java.lang.Exception) {
-            Toast.makeText(applicationContext,"No se encontró a esta persona, intente nuevamente",Toast.LENGTH_LONG).show()
+            runOnUiThread { Toast.makeText(applicationContext,"No se encontró a esta persona, intente nuevamente",Toast.LENGTH_LONG).show() }
             e.printStackTrace()
         }
         return result

@@ -24,6 +24,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -148,5 +149,15 @@ public class AsistenciaQrTest extends ConBackend {
         escanear(escaner, PREFIJO + "ALU1001QR");
         esperarToast("Comprobante inválido");
         assertEquals(1, servidor.tabla("asistenciasSov").length());
+    }
+
+    @Test
+    public void escuelaDeVeranoNoSeDetieneMientrasElServidorBuscaElComprobante() throws Exception {
+        RegistroAsistenteSovActivity a = abrirActividad(R.id.nav_sov, RegistroAsistenteSovActivity.class);
+        CountDownLatch lento = servidor.retener("obtenerConsultaDocAccesoFisico");
+        escanear(a.findViewById(R.id.qr_scannerSov), PREFIJO + "NOEXISTE");
+        assertNotEquals("QR no válido", ShadowToast.getTextOfLatestToast());
+        lento.countDown();
+        esperarToast("QR no válido");
     }
 }
