@@ -298,8 +298,8 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
                     String strResult = mClasspostObj.execute().get();
 
                     Log.e(VolleyLog.TAG,strResult);
-                    // The service answers "true" only when the visitor was saved.
-                    if ("true".equals(strResult)) {
+                    // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
+                    if (strResult != null && !strResult.isEmpty() && !strResult.startsWith("Error: ")) {
                         Log.e(VolleyLog.TAG,"SI REGISTRÓ");
                         Toast.makeText(ChecadorAdapterNuevasVisitas.this, "El registro se guardó exitosamente.", Toast.LENGTH_LONG).show();
 

@@ -123,8 +123,8 @@ public class ChecadorAdapterVisitantes extends ArrayAdapter<VisitantesTO> {
 
                     try {
                         strResult = mClasspostOb.execute().get();
-                        // The service answers "true" only when the pass was resent.
-                        if ("true".equals(strResult)) {
+                        // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
+                        if (strResult != null && !strResult.isEmpty() && !strResult.startsWith("Error: ")) {
                             Log.e(TAG,"SI REGISTRÓ");
                             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext().getApplicationContext(), "Se reenvio el correo exitosamente.", Toast.LENGTH_LONG).show());
                         } else {

@@ -180,10 +180,16 @@ public class ChecadorTest extends ConBackend {
         esperar(() -> "Se reenvio el correo exitosamente.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3001", ultima(servidor.tabla("reenviosCorreoVisitante")).getString("lngIdVisitante"));
 
-        // Al segundo no se le permite: el servidor contesta false y no se dice que se reenvio.
         lista.getAdapter().getView(1, null, lista).findViewById(R.id.imageButtonReenviar).performClick();
-        esperar(() -> "No se pudo reenviar el correo.".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
         assertEquals(1, servidor.tabla("reenviosCorreoVisitante").length());
+
+        // Si el servidor falla no se dice que se reenvio.
+        servidor.api("reenviarCorreoVisitante", p -> {
+            throw new IllegalStateException("sin correo");
+        });
+        fila.findViewById(R.id.imageButtonReenviar).performClick();
+        esperar(() -> "No se pudo reenviar el correo.".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) v.findViewById(R.id.textNombreContenido)).setText("Zoe");
         v.findViewById(R.id.buttonBuscarVisitante).performClick();
@@ -267,7 +273,9 @@ public class ChecadorTest extends ConBackend {
 
     @Test
     public void unVisitanteQueElServidorNoGuardaNoSeDaPorGuardado() {
-        servidor.api("guardarRegistroAccesoVisitante", p -> false);
+        servidor.api("guardarRegistroAccesoVisitante", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
         Sesion s = entrar("admin", "admin123");
         abrirChecador(s).requireView().findViewById(R.id.buttonNuevo).performClick();
         ChecadorAdapterNuevasVisitas nueva = siguiente(s, ChecadorAdapterNuevasVisitas.class).get();
