@@ -33,6 +33,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -67,15 +68,20 @@ public class InventarioTest extends ConBackend {
         return v;
     }
 
+    /** Elige la opcion por su texto, esperando a que llegue del servidor. */
     private static void elegir(Spinner spinner, String texto) {
+        esperar(() -> posicion(spinner, texto) >= 0);
+        spinner.setSelection(posicion(spinner, texto));
+        idle();
+    }
+
+    private static int posicion(Spinner spinner, String texto) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().equals(texto)) {
-                spinner.setSelection(i);
-                idle();
-                return;
+                return i;
             }
         }
-        fail("no esta en la lista: " + texto);
+        return -1;
     }
 
     /** Toca el boton de empezar/continuar y abre la pantalla de captura que este inicia. */
@@ -150,6 +156,17 @@ public class InventarioTest extends ConBackend {
         assertEquals("Sin registros", shadowOf(dialogo()).getTitle().toString());
         assertEquals("Aún no se ha registrado ningún bien en Biblioteca", mensaje());
         assertEquals(0, lista.getChildCount());
+    }
+
+    @Test
+    public void losTerrenosLleganSinDetenerLaPantalla() {
+        CountDownLatch lento = servidor.retener("obtenerTerrenosAdmin");
+        sesion = entrar("admin", "admin123");
+        abrir(sesion, R.id.nav_inventario);
+        Spinner terrenos = pantalla(sesion).requireView().findViewById(R.id.spnr_terreno_scan);
+        assertEquals(1, terrenos.getCount());
+        lento.countDown();
+        esperar(() -> posicion(terrenos, "Campus Central") > 0);
     }
 
     @Test

@@ -140,9 +140,11 @@ public class Actualizacion_Inventario extends Fragment {
                     strLoginUsuarioLog,
                     Contrasena
             );
+            new Thread(() -> {
             try {
-                // get() waits for the response, so the terreno list is complete before the adapter
-                // is attached below. A failed or malformed response leaves only the placeholder.
+                // get() waits for the response on this worker thread. Each terreno is added on the
+                // UI thread, to the adapter attached below. A failed or malformed response leaves
+                // only the placeholder.
                 String response = classConectionWithToken.execute().get();
                 JSONArray jsonArrayDptos = new JSONArray(response);
                 for (int i = 0; i < jsonArrayDptos.length(); i++) {
@@ -151,14 +153,17 @@ public class Actualizacion_Inventario extends Fragment {
                     final String intIdTerreno = jsonObjectResponse.getString("intIdTerreno");
                     // The id and the label are added in the same iteration, so index i of
                     // Terreno_IDs_List matches spinner position i + 1.
+                    activity.runOnUiThread(() -> {
                     Terreno_IDs_List.add(intIdTerreno);
                     TerrenoEscannerList.add(strDsTerreno);
                     spinnerArrayAdapterTerrenoScan.notifyDataSetChanged();
+                    });
                 }
             } catch (ExecutionException | JSONException | InterruptedException ex) {
                 ex.printStackTrace();
-                Toast.makeText(getContext(), "No fue posible obtener los terrenos", Toast.LENGTH_LONG).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "No fue posible obtener los terrenos", Toast.LENGTH_LONG).show());
             }
+            }).start();
             // The terreno adapter is attached only when the first request could be attempted. The
             // edificio and espacio adapters are always attached.
             spinnerArrayAdapterTerrenoScan.setDropDownViewResource(R.layout.inventario_spinner_terreno);
