@@ -141,7 +141,7 @@ public class InventarioTest extends ConBackend {
         assertEquals("No existen registros", ShadowToast.getTextOfLatestToast());
 
         elegir(v.findViewById(R.id.spnr_espacio_scan), "Laboratorio de cómputo");
-        assertEquals("Continuar", comenzar.getText().toString());
+        esperar(() -> "Continuar".equals(comenzar.getText().toString()));
         v.findViewById(R.id.btn_ver_avance).performClick();
         idle();
         RecyclerView lista = v.findViewById(R.id.recyclerViewInventario);
@@ -167,6 +167,30 @@ public class InventarioTest extends ConBackend {
         assertEquals(1, terrenos.getCount());
         lento.countDown();
         esperar(() -> posicion(terrenos, "Campus Central") > 0);
+    }
+
+    @Test
+    public void edificiosEspaciosYAvanceLleganSinDetenerLaPantalla() {
+        sesion = entrar("admin", "admin123");
+        abrir(sesion, R.id.nav_inventario);
+        View v = pantalla(sesion).requireView();
+        Spinner edificios = v.findViewById(R.id.spnr_edificio_scan);
+        Spinner espacios = v.findViewById(R.id.spnr_espacio_scan);
+        Button comenzar = v.findViewById(R.id.btn_inic_scan);
+
+        CountDownLatch lento = servidor.retener("obtenerEdificiosAdmin");
+        elegir(v.findViewById(R.id.spnr_terreno_scan), "Campus Central");
+        assertEquals(1, edificios.getCount());
+        lento.countDown();
+        lento = servidor.retener("obtenerEspaciosEdifAdmin");
+        elegir(edificios, "Edificio A");
+        assertEquals(1, espacios.getCount());
+        lento.countDown();
+        lento = servidor.retener("obtenerAvanceActualizacionInven");
+        elegir(espacios, "Laboratorio de cómputo");
+        assertEquals("Empezar", comenzar.getText().toString());
+        lento.countDown();
+        esperar(() -> "Continuar".equals(comenzar.getText().toString()));
     }
 
     @Test

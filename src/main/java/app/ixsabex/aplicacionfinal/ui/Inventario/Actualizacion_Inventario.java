@@ -208,6 +208,13 @@ public class Actualizacion_Inventario extends Fragment {
                                 strLoginUsuarioLog,
                                 Contrasena
                         );
+                        // The buildings are awaited on a worker thread and added on the UI thread,
+                        // only while this terreno is still selected and no earlier answer for it
+                        // filled the list.
+                        final String idTerreno = escanear[0];
+                        new Thread(() -> {
+                        List<String> ids = new ArrayList<>();
+                        List<String> nombres = new ArrayList<>();
                         try {
                             String response = classConectionWithToken.execute().get();
                             JSONArray jsonArrayDptos = new JSONArray(response);
@@ -215,13 +222,21 @@ public class Actualizacion_Inventario extends Fragment {
                                 JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
                                 final String strDsEdificio = jsonObjectResponse.getString("strDsEdificio");
                                 final String intIdEdificio = jsonObjectResponse.getString("intIdEdificio");
-                                Edificio_IDs_List.add(intIdEdificio);
-                                EdificioEscannerList.add(strDsEdificio);
-                                spinnerArrayAdapterEdificioScan.notifyDataSetChanged();
+                                ids.add(intIdEdificio);
+                                nombres.add(strDsEdificio);
                             }
                         } catch (ExecutionException | JSONException | InterruptedException ex) {
                             ex.printStackTrace();
                         }
+                        activity.runOnUiThread(() -> {
+                            if (!idTerreno.equals(escanear[0]) || !Edificio_IDs_List.isEmpty()) {
+                                return;
+                            }
+                            Edificio_IDs_List.addAll(ids);
+                            EdificioEscannerList.addAll(nombres);
+                            spinnerArrayAdapterEdificioScan.notifyDataSetChanged();
+                        });
+                        }).start();
                     } else {
                         funcion.showAlertConex(requireContext());
                     }
@@ -270,6 +285,11 @@ public class Actualizacion_Inventario extends Fragment {
                                 strLoginUsuarioLog,
                                 Contrasena
                         );
+                        // Awaited and added the same way as the buildings, for this edificio.
+                        final String idEdificio = escanear[1];
+                        new Thread(() -> {
+                        List<String> ids = new ArrayList<>();
+                        List<String> nombres = new ArrayList<>();
                         try {
                             String response = classConectionWithToken.execute().get();
                             JSONArray jsonArrayDptos = new JSONArray(response);
@@ -277,13 +297,21 @@ public class Actualizacion_Inventario extends Fragment {
                                 JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
                                 final String strDsEspacio = jsonObjectResponse.getString("strNbEspacio");
                                 final String intIdEspacio = jsonObjectResponse.getString("intIdEspacio");
-                                Espacio_IDs_List.add(intIdEspacio);
-                                EspacioEscannerList.add(strDsEspacio);
-                                spinnerArrayAdapterEspacioScan.notifyDataSetChanged();
+                                ids.add(intIdEspacio);
+                                nombres.add(strDsEspacio);
                             }
                         } catch (ExecutionException | JSONException | InterruptedException ex) {
                             ex.printStackTrace();
                         }
+                        activity.runOnUiThread(() -> {
+                            if (!idEdificio.equals(escanear[1]) || !Espacio_IDs_List.isEmpty()) {
+                                return;
+                            }
+                            Espacio_IDs_List.addAll(ids);
+                            EspacioEscannerList.addAll(nombres);
+                            spinnerArrayAdapterEspacioScan.notifyDataSetChanged();
+                        });
+                        }).start();
                     } else {
                         funcion.showAlertConex(requireContext());
                     }
@@ -316,12 +344,23 @@ public class Actualizacion_Inventario extends Fragment {
                     // existenRegistros.
                     escanear[2] = Espacio_IDs_List.get(positionOne - 1);
                     // The button text depends on whether the server already has goods recorded for
-                    // this space: "continuar" if it does, "empezar" if not.
-                    if (existenRegistros(escanear)) {
+                    // this space: "continuar" if it does, "empezar" if not. The server is asked on
+                    // a worker thread, and the text is set only while this espacio is still
+                    // selected.
+                    final String[] elegido = escanear.clone();
+                    new Thread(() -> {
+                    boolean existen = existenRegistros(elegido);
+                    activity.runOnUiThread(() -> {
+                    if (!elegido[2].equals(escanear[2])) {
+                        return;
+                    }
+                    if (existen) {
                         comenzar.setText(R.string.inventario_Titulo_boton_continuar);
                     } else {
                         comenzar.setText(R.string.inventario_Titulo_boton_empezar);
                     }
+                    });
+                    }).start();
                 } else {
                     comenzar.setText(R.string.inventario_Titulo_boton_empezar);
                 }
@@ -499,6 +538,7 @@ public class Actualizacion_Inventario extends Fragment {
     }
 
     //----------------------------BEGIN CODE INICIAR BUSQUEDA Y VALIDAR REGISTROS------------------------
+    // Waits on the network, so it is called from a worker thread.
     public boolean existenRegistros(String[] escanear) {
         boolean existeRegistro;
         String idBienPatrimonial = "";
@@ -546,7 +586,7 @@ public class Actualizacion_Inventario extends Fragment {
                 e.printStackTrace();
             }
         } else {
-            funcion.showAlertConex(requireContext());
+            activity.runOnUiThread(() -> funcion.showAlertConex(activity));
         }
         return false;
     }
