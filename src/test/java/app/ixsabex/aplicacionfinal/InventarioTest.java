@@ -332,17 +332,22 @@ public class InventarioTest extends ConBackend {
         ConsultaBienActivity consulta = Robolectric.buildActivity(ConsultaBienActivity.class, intent).setup().get();
 
         escanear(consulta, R.id.zxing_barcode_scanner, "BP0001");
-        assertEquals("BP0001", text(consulta.getWindow().getDecorView(), R.id.tv_IdBien_info));
+        esperar(() -> "BP0001".equals(text(consulta.getWindow().getDecorView(), R.id.tv_IdBien_info)));
         assertEquals("Mobiliario Escritorio de madera", text(consulta.getWindow().getDecorView(), R.id.tv_DsBien_info));
         assertEquals("Activo", text(consulta.getWindow().getDecorView(), R.id.tv_strNbEstatusBienPatrimonial_info));
         assertEquals("Luis Pérez Gómez", text(consulta.getWindow().getDecorView(), R.id.tv_Resguardante_info));
         assertEquals("Se encuentra en: Campus Central, en el edificio Edificio A, y el espacio Aula 101",
                 text(consulta.getWindow().getDecorView(), R.id.tv_TerrEdifEsp_info));
 
-        // Un bien sin espacio conserva el formato con guiones.
+        // Un bien sin espacio conserva el formato con guiones. Con el servidor lento, la pantalla
+        // no se detiene: los campos quedan vacios hasta que llega la respuesta.
+        CountDownLatch lento = servidor.retener("consultarBienAdmin");
         ((EditText) consulta.findViewById(R.id.codigoConsultaManual)).setText("BP0004");
         consulta.findViewById(R.id.consultarManual).performClick();
         idle();
+        assertEquals("", text(consulta.getWindow().getDecorView(), R.id.tv_IdBien_info));
+        lento.countDown();
+        esperar(() -> "BP0004".equals(text(consulta.getWindow().getDecorView(), R.id.tv_IdBien_info)));
         assertEquals("En reparación", text(consulta.getWindow().getDecorView(), R.id.tv_strNbEstatusBienPatrimonial_info));
         assertEquals(" --  -- ", text(consulta.getWindow().getDecorView(), R.id.tv_TerrEdifEsp_info));
     }

@@ -167,9 +167,10 @@ public class ConsultaBienActivity extends AppCompatActivity {
         // The endpoint URL is built on Global.servicio, and the credentials go to the connection
         // class with the JSON body.
         ClassConectionPostWhitAuth classConexion = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/consultarBienAdmin", parametrosAutorizacion, usuario, contrasena);
+        new Thread(() -> {
         try {
-            // The fields below are filled from the returned text, so the call waits here for the
-            // task's result.
+            // The fields below are filled from the returned text, so this worker thread waits
+            // here for the task's result and then fills them on the UI thread.
             String cargarUsuarios = classConexion.execute().get();
             JSONArray jsonArrayUsuario = new JSONArray(cargarUsuarios);
             String idStrNbClasificacion = "";
@@ -204,15 +205,19 @@ public class ConsultaBienActivity extends AppCompatActivity {
                 // en el edificio B, y el espacio C". Otherwise the text stays "C -- B -- A".
                 juntarStrTerrEdificEspa="Se encuentra en: ".concat(strNbTerreno).concat(", en el edificio ").concat(strNbEdificio).concat(", y el espacio ").concat(strNbEspacio);
             }
-            ETIdBien.setText(idBien);
+            final String bien = idBien, estatus = idStrNbEstatusBienPatrimonial, resguardantes = strResguardantes, ubicacion = juntarStrTerrEdificEspa;
+            runOnUiThread(() -> {
+            ETIdBien.setText(bien);
             ETDsBien.setText(juntarStrClasificacionDesc);
-            ETstrNbEstatusBienPatrimonial.setText(idStrNbEstatusBienPatrimonial);
-            ETResguardante.setText(strResguardantes);
-            ETEspacio.setText(juntarStrTerrEdificEspa);
+            ETstrNbEstatusBienPatrimonial.setText(estatus);
+            ETResguardante.setText(resguardantes);
+            ETEspacio.setText(ubicacion);
+            });
         } catch (ExecutionException | JSONException | InterruptedException e) {
             e.printStackTrace();
-            Toast.makeText(ConsultaBienActivity.this, "No se pudo consultar el bien", Toast.LENGTH_LONG).show();
+            runOnUiThread(() -> Toast.makeText(ConsultaBienActivity.this, "No se pudo consultar el bien", Toast.LENGTH_LONG).show());
         }
+        }).start();
     }
 
     //otorgar permisos de cámara
