@@ -103,6 +103,13 @@ public class InventarioTest extends ConBackend {
         idle();
     }
 
+    /** Escanea en la captura y espera el dialogo con que contesta el servidor. */
+    private static void registrar(ContinuousCaptureActivity captura, String texto) throws Exception {
+        AlertDialog antes = dialogo();
+        escanear(captura, R.id.barcode_scanner, texto);
+        esperar(() -> dialogo() != antes);
+    }
+
     private static AlertDialog dialogo() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
@@ -200,28 +207,34 @@ public class InventarioTest extends ConBackend {
         String id = act.getString("idActualizacion");
         assertEquals("admin", act.getString("_login"));
 
-        escanear(captura, R.id.barcode_scanner, "BP0002");
+        registrar(captura, "BP0002");
         assertEquals("Bien BP0002 registrado: Proyector Epson", mensaje());
         assertEquals("Tomar foto", dialogo().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         tocar(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Código guardado", ShadowToast.getTextOfLatestToast());
         assertEquals("BP0002", registrados(id));
 
-        // Un bien con foto la muestra en el dialogo, y el boton ofrece actualizarla.
+        // Un bien con foto la muestra en el dialogo, y el boton ofrece actualizarla. Con el servidor
+        // lento, la pantalla no se detiene: el dialogo llega con la respuesta.
+        CountDownLatch lento = servidor.retener("guardarBienActInv");
         ((EditText) captura.findViewById(R.id.codigoManual)).setText(" BP 0001 ");
+        AlertDialog antes = dialogo();
         captura.findViewById(R.id.agregarManual).performClick();
         idle();
+        assertSame(antes, dialogo());
+        lento.countDown();
+        esperar(() -> dialogo() != antes);
         assertEquals("Bien BP0001 registrado: Escritorio de madera", mensaje());
         assertEquals("Actualizar foto", dialogo().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertNotNull(((ImageView) dialogo().findViewById(R.id.imagenBien)).getDrawable());
         tocar(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", ((EditText) captura.findViewById(R.id.codigoManual)).getText().toString());
 
-        escanear(captura, R.id.barcode_scanner, "BP0004");
+        registrar(captura, "BP0004");
         assertEquals("Bien BP0004 registrado: Silla ergonómica. No estaba asignado a este espacio", mensaje());
         tocar(DialogInterface.BUTTON_POSITIVE);
 
-        escanear(captura, R.id.barcode_scanner, "BP0002");
+        registrar(captura, "BP0002");
         assertEquals("El bien BP0002 ya está registrado en este espacio\n¿Desea eliminar el registro?", mensaje());
         tocar(DialogInterface.BUTTON_POSITIVE);
         assertEquals("BP0002 BP0001 BP0004", registrados(id));
@@ -251,7 +264,7 @@ public class InventarioTest extends ConBackend {
     @Test
     public void eliminarDesdeLaCapturaUnCodigoYaRegistrado() throws Exception {
         ContinuousCaptureActivity captura = capturar(elegirEspacio("Campus Central", "Edificio A", "Laboratorio de cómputo"));
-        escanear(captura, R.id.barcode_scanner, "BP0003");
+        registrar(captura, "BP0003");
         assertEquals("El bien BP0003 ya está registrado en este espacio\n¿Desea eliminar el registro?", mensaje());
         tocar(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Eliminar bien", shadowOf(dialogo()).getTitle().toString());
@@ -262,7 +275,7 @@ public class InventarioTest extends ConBackend {
     @Test
     public void fotoDelBienSeTomaYSeGuardaParaElBien() throws Exception {
         ContinuousCaptureActivity captura = capturar(elegirEspacio("Campus Central", "Edificio A", "Aula 101"));
-        escanear(captura, R.id.barcode_scanner, "BP0002");
+        registrar(captura, "BP0002");
         tocar(DialogInterface.BUTTON_NEGATIVE);
         Intent intent = shadowOf(captura).getNextStartedActivity();
         assertEquals(TomarFotoBienActivity.class.getName(), intent.getComponent().getClassName());
@@ -290,10 +303,10 @@ public class InventarioTest extends ConBackend {
         assertFalse(servidor.buscar("invBienes", "lngIdBienPatrimonial", "BP0002").optString("_foto").isEmpty());
 
         // Registrado de nuevo, el bien ya trae su foto.
-        escanear(captura, R.id.barcode_scanner, "BP0002");
+        registrar(captura, "BP0002");
         tocar(DialogInterface.BUTTON_NEGATIVE);
         tocar(DialogInterface.BUTTON_POSITIVE);
-        escanear(captura, R.id.barcode_scanner, "BP0002");
+        registrar(captura, "BP0002");
         assertEquals("Actualizar foto", dialogo().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertNotNull(((ImageView) dialogo().findViewById(R.id.imagenBien)).getDrawable());
     }

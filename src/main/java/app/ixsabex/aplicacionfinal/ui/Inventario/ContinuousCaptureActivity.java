@@ -211,15 +211,17 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
      * is offered its deletion.
      */
     private void guardarCodigo(String codigo, EditText codigoManual, View v, ImageView imagenBien) throws UnsupportedEncodingException {
-        // These are the values used when the response cannot be read. colorFondo is replaced by
-        // the server's "objetoExtra3".
-        String mensajeDos = "", colorFondo = "0xB8DCEB", blnValido = "";
+        // The save is awaited on a worker thread, and its outcome is shown on the UI thread.
+        new Thread(() -> {
+        // These are the values used when the response cannot be read. fondo is replaced by the
+        // server's "objetoExtra3".
+        String mensaje = "", fondo = "0xB8DCEB", valido = "";
         String objetoActualizacion = getIntent().getStringExtra("Objeto");
         String login = getIntent().getStringExtra("login");
         String idEspacio = getIntent().getStringExtra("idEspacio");
         String loginUsuarioLog = getIntent().getStringExtra("strLoginUsuarioLog");
         String Contrasena = getIntent().getStringExtra("Contrasena");
-        String objetoExtra1 = "", objetoExtra2 = "", mensajesValidacion = "";
+        String objeto = "", foto = "", mensajesValidacion = "";
         JSONObject jsonGenCodigo = new JSONObject();
         try {
             jsonGenCodigo.put("login", login);
@@ -237,25 +239,32 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
             // that field and the ones after it at their defaults.
             JSONObject couchtoppings = new JSONObject(respuesta);
             for (int i = 0; i < couchtoppings.length(); i++) {
-                blnValido = couchtoppings.getString("blnValido");
+                valido = couchtoppings.getString("blnValido");
                 mensajesValidacion = couchtoppings.getString("lstMensajesValidacion");
-                objetoExtra1 = couchtoppings.getString("objeto");
-                objetoExtra2 = couchtoppings.getString("objetoExtra2");
-                colorFondo = couchtoppings.getString("objetoExtra3");
+                objeto = couchtoppings.getString("objeto");
+                foto = couchtoppings.getString("objetoExtra2");
+                fondo = couchtoppings.getString("objetoExtra3");
             }
 
             // lstMensajesValidacion holds the text of a JSON array of objects with a "mensaje"
-            // field. An empty array leaves mensajeDos empty.
+            // field. An empty array leaves mensaje empty.
             JSONArray jsonArray = new JSONArray(mensajesValidacion);
 
             // The last validation message is the one shown
             for (int a = 0; a < jsonArray.length(); a++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(a);
-                mensajeDos = jsonObject.getString("mensaje");
+                mensaje = jsonObject.getString("mensaje");
             }
 
         } catch (ExecutionException | InterruptedException | JSONException e) {
             e.printStackTrace();
+        }
+        // The dialogs read final copies of the values, and are not shown once the screen is
+        // closing.
+        final String mensajeDos = mensaje, colorFondo = fondo, blnValido = valido, objetoExtra1 = objeto, objetoExtra2 = foto;
+        runOnUiThread(() -> {
+        if (isFinishing() || isDestroyed()) {
+            return;
         }
         if (objetoExtra1.isEmpty()) {
             Toast.makeText(getApplicationContext(), "¡Ah ocurrido un error!\nIntente nuevamente.", Toast.LENGTH_LONG).show();
@@ -387,13 +396,15 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                 }
             }
         }
+        });
+        }).start();
     }
 
     /**
      * Decodes a base64 image, optionally prefixed as a data URI, into the dialog's image view at a
      * fixed 450×475 pixels.
      */
-    private void ConvertirImagen(String imagenBaseEncode, ImageView imagenBien) throws UnsupportedEncodingException {
+    private void ConvertirImagen(String imagenBaseEncode, ImageView imagenBien) {
         // Drops everything up to the first comma, such as "data:image/png;base64,". Without a
         // comma, indexOf gives -1, so the whole string is kept.
         String imagenData = imagenBaseEncode.substring(imagenBaseEncode.indexOf(",") + 1);
