@@ -336,6 +336,33 @@ public class InventarioTest extends ConBackend {
     }
 
     @Test
+    public void sinRespuestaDelServidorSeAvisaElErrorSinCerrarLaApp() throws Exception {
+        View v = elegirEspacio("Campus Central", "Edificio A", "Aula 101");
+        ContinuousCaptureActivity captura = capturar(v);
+        v.findViewById(R.id.floatingConsultar).performClick();
+        ConsultaBienActivity consulta = Robolectric.buildActivity(ConsultaBienActivity.class,
+                shadowOf(sesion).getNextStartedActivity()).setup().get();
+        servidor.detener();
+
+        v.findViewById(R.id.btn_inic_scan).performClick();
+        idle();
+        assertEquals("No fue posible iniciar el registro", ShadowToast.getTextOfLatestToast());
+        ((EditText) consulta.findViewById(R.id.codigoConsultaManual)).setText("BP0001");
+        consulta.findViewById(R.id.consultarManual).performClick();
+        esperar(() -> "No se pudo consultar el bien".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) captura.findViewById(R.id.codigoManual)).setText("BP0002");
+        captura.findViewById(R.id.agregarManual).performClick();
+        esperar(() -> "¡Ah ocurrido un error!\nIntente nuevamente.".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        captura.findViewById(R.id.finalizar).performClick();
+        idle();
+        tocar(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("¡Ah ocurrido un error!\nIntente nuevamente.", ShadowToast.getTextOfLatestToast());
+        abrir(sesion, R.id.nav_inventario);
+        esperar(() -> "No fue posible obtener los terrenos".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void consultarUnBienMuestraDescripcionEstatusResguardantesYUbicacion() throws Exception {
         sesion = entrar("admin", "admin123");
         abrir(sesion, R.id.nav_inventario);

@@ -143,8 +143,8 @@ public class Actualizacion_Inventario extends Fragment {
             new Thread(() -> {
             try {
                 // get() waits for the response on this worker thread. Each terreno is added on the
-                // UI thread, to the adapter attached below. A failed or malformed response leaves
-                // only the placeholder.
+                // UI thread, to the adapter attached below. A failed response (null when the server
+                // cannot be reached) or a malformed one leaves only the placeholder.
                 String response = classConectionWithToken.execute().get();
                 JSONArray jsonArrayDptos = new JSONArray(response);
                 for (int i = 0; i < jsonArrayDptos.length(); i++) {
@@ -159,7 +159,7 @@ public class Actualizacion_Inventario extends Fragment {
                     spinnerArrayAdapterTerrenoScan.notifyDataSetChanged();
                     });
                 }
-            } catch (ExecutionException | JSONException | InterruptedException ex) {
+            } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
                 ex.printStackTrace();
                 activity.runOnUiThread(() -> Toast.makeText(activity, "No fue posible obtener los terrenos", Toast.LENGTH_LONG).show());
             }
@@ -225,7 +225,7 @@ public class Actualizacion_Inventario extends Fragment {
                                 ids.add(intIdEdificio);
                                 nombres.add(strDsEdificio);
                             }
-                        } catch (ExecutionException | JSONException | InterruptedException ex) {
+                        } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
                             ex.printStackTrace();
                         }
                         activity.runOnUiThread(() -> {
@@ -300,7 +300,7 @@ public class Actualizacion_Inventario extends Fragment {
                                 ids.add(intIdEspacio);
                                 nombres.add(strDsEspacio);
                             }
-                        } catch (ExecutionException | JSONException | InterruptedException ex) {
+                        } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
                             ex.printStackTrace();
                         }
                         activity.runOnUiThread(() -> {
@@ -424,7 +424,7 @@ public class Actualizacion_Inventario extends Fragment {
                                 Log.e("error", " Activity no encontrada");
                             }
                         }
-                    } catch (ExecutionException | InterruptedException | JSONException e) {
+                    } catch (ExecutionException | InterruptedException | JSONException | NullPointerException e) {
                         e.printStackTrace();
                         Toast.makeText(getContext(), "No fue posible iniciar el registro", Toast.LENGTH_LONG).show();
                     }

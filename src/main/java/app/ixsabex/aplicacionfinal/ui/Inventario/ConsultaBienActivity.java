@@ -213,7 +213,7 @@ public class ConsultaBienActivity extends AppCompatActivity {
             ETResguardante.setText(resguardantes);
             ETEspacio.setText(ubicacion);
             });
-        } catch (ExecutionException | JSONException | InterruptedException e) {
+        } catch (ExecutionException | JSONException | InterruptedException | NullPointerException e) {
             e.printStackTrace();
             runOnUiThread(() -> Toast.makeText(ConsultaBienActivity.this, "No se pudo consultar el bien", Toast.LENGTH_LONG).show());
         }

@@ -129,7 +129,7 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                                 String respuesta = ConexionAct.execute().get();
                                 // Only the exact body "true" counts as success, and success leaves
                                 // the screen through back navigation.
-                                if (respuesta.equals("true")) {
+                                if ("true".equals(respuesta)) {
                                     Toast.makeText(getApplicationContext(), "Area finalizada", Toast.LENGTH_LONG).show();
                                     onBackPressed();
                                 }else {Toast.makeText(getApplicationContext(), "¡Ah ocurrido un error!\nIntente nuevamente.", Toast.LENGTH_LONG).show();}
@@ -256,7 +256,7 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
                 mensaje = jsonObject.getString("mensaje");
             }
 
-        } catch (ExecutionException | InterruptedException | JSONException e) {
+        } catch (ExecutionException | InterruptedException | JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         // The dialogs read final copies of the values, and are not shown once the screen is
