@@ -141,28 +141,28 @@ public class Actualizacion_Inventario extends Fragment {
                     Contrasena
             );
             new Thread(() -> {
-            try {
-                // get() waits for the response on this worker thread. Each terreno is added on the
-                // UI thread, to the adapter attached below. A failed response (null when the server
-                // cannot be reached) or a malformed one leaves only the placeholder.
-                String response = classConectionWithToken.execute().get();
-                JSONArray jsonArrayDptos = new JSONArray(response);
-                for (int i = 0; i < jsonArrayDptos.length(); i++) {
-                    JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
-                    final String strDsTerreno = jsonObjectResponse.getString("strDsBienPatrimonial");
-                    final String intIdTerreno = jsonObjectResponse.getString("intIdTerreno");
-                    // The id and the label are added in the same iteration, so index i of
-                    // Terreno_IDs_List matches spinner position i + 1.
-                    activity.runOnUiThread(() -> {
-                    Terreno_IDs_List.add(intIdTerreno);
-                    TerrenoEscannerList.add(strDsTerreno);
-                    spinnerArrayAdapterTerrenoScan.notifyDataSetChanged();
-                    });
+                try {
+                    // get() waits for the response on this worker thread. Each terreno is added on the
+                    // UI thread, to the adapter attached below. A failed response (null when the server
+                    // cannot be reached) or a malformed one leaves only the placeholder.
+                    String response = classConectionWithToken.execute().get();
+                    JSONArray jsonArrayDptos = new JSONArray(response);
+                    for (int i = 0; i < jsonArrayDptos.length(); i++) {
+                        JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
+                        final String strDsTerreno = jsonObjectResponse.getString("strDsBienPatrimonial");
+                        final String intIdTerreno = jsonObjectResponse.getString("intIdTerreno");
+                        // The id and the label are added in the same iteration, so index i of
+                        // Terreno_IDs_List matches spinner position i + 1.
+                        activity.runOnUiThread(() -> {
+                            Terreno_IDs_List.add(intIdTerreno);
+                            TerrenoEscannerList.add(strDsTerreno);
+                            spinnerArrayAdapterTerrenoScan.notifyDataSetChanged();
+                        });
+                    }
+                } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
+                    ex.printStackTrace();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "No fue posible obtener los terrenos", Toast.LENGTH_LONG).show());
                 }
-            } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
-                ex.printStackTrace();
-                activity.runOnUiThread(() -> Toast.makeText(activity, "No fue posible obtener los terrenos", Toast.LENGTH_LONG).show());
-            }
             }).start();
             // The terreno adapter is attached only when the first request could be attempted. The
             // edificio and espacio adapters are always attached.
@@ -213,29 +213,29 @@ public class Actualizacion_Inventario extends Fragment {
                         // filled the list.
                         final String idTerreno = escanear[0];
                         new Thread(() -> {
-                        List<String> ids = new ArrayList<>();
-                        List<String> nombres = new ArrayList<>();
-                        try {
-                            String response = classConectionWithToken.execute().get();
-                            JSONArray jsonArrayDptos = new JSONArray(response);
-                            for (int i = 0; i < jsonArrayDptos.length(); i++) {
-                                JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
-                                final String strDsEdificio = jsonObjectResponse.getString("strDsEdificio");
-                                final String intIdEdificio = jsonObjectResponse.getString("intIdEdificio");
-                                ids.add(intIdEdificio);
-                                nombres.add(strDsEdificio);
+                            List<String> ids = new ArrayList<>();
+                            List<String> nombres = new ArrayList<>();
+                            try {
+                                String response = classConectionWithToken.execute().get();
+                                JSONArray jsonArrayDptos = new JSONArray(response);
+                                for (int i = 0; i < jsonArrayDptos.length(); i++) {
+                                    JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
+                                    final String strDsEdificio = jsonObjectResponse.getString("strDsEdificio");
+                                    final String intIdEdificio = jsonObjectResponse.getString("intIdEdificio");
+                                    ids.add(intIdEdificio);
+                                    nombres.add(strDsEdificio);
+                                }
+                            } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
+                                ex.printStackTrace();
                             }
-                        } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
-                            ex.printStackTrace();
-                        }
-                        activity.runOnUiThread(() -> {
-                            if (!idTerreno.equals(escanear[0]) || !Edificio_IDs_List.isEmpty()) {
-                                return;
-                            }
-                            Edificio_IDs_List.addAll(ids);
-                            EdificioEscannerList.addAll(nombres);
-                            spinnerArrayAdapterEdificioScan.notifyDataSetChanged();
-                        });
+                            activity.runOnUiThread(() -> {
+                                if (!idTerreno.equals(escanear[0]) || !Edificio_IDs_List.isEmpty()) {
+                                    return;
+                                }
+                                Edificio_IDs_List.addAll(ids);
+                                EdificioEscannerList.addAll(nombres);
+                                spinnerArrayAdapterEdificioScan.notifyDataSetChanged();
+                            });
                         }).start();
                     } else {
                         funcion.showAlertConex(requireContext());
@@ -288,29 +288,29 @@ public class Actualizacion_Inventario extends Fragment {
                         // Awaited and added the same way as the buildings, for this edificio.
                         final String idEdificio = escanear[1];
                         new Thread(() -> {
-                        List<String> ids = new ArrayList<>();
-                        List<String> nombres = new ArrayList<>();
-                        try {
-                            String response = classConectionWithToken.execute().get();
-                            JSONArray jsonArrayDptos = new JSONArray(response);
-                            for (int i = 0; i < jsonArrayDptos.length(); i++) {
-                                JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
-                                final String strDsEspacio = jsonObjectResponse.getString("strNbEspacio");
-                                final String intIdEspacio = jsonObjectResponse.getString("intIdEspacio");
-                                ids.add(intIdEspacio);
-                                nombres.add(strDsEspacio);
+                            List<String> ids = new ArrayList<>();
+                            List<String> nombres = new ArrayList<>();
+                            try {
+                                String response = classConectionWithToken.execute().get();
+                                JSONArray jsonArrayDptos = new JSONArray(response);
+                                for (int i = 0; i < jsonArrayDptos.length(); i++) {
+                                    JSONObject jsonObjectResponse = jsonArrayDptos.getJSONObject(i);
+                                    final String strDsEspacio = jsonObjectResponse.getString("strNbEspacio");
+                                    final String intIdEspacio = jsonObjectResponse.getString("intIdEspacio");
+                                    ids.add(intIdEspacio);
+                                    nombres.add(strDsEspacio);
+                                }
+                            } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
+                                ex.printStackTrace();
                             }
-                        } catch (ExecutionException | JSONException | InterruptedException | NullPointerException ex) {
-                            ex.printStackTrace();
-                        }
-                        activity.runOnUiThread(() -> {
-                            if (!idEdificio.equals(escanear[1]) || !Espacio_IDs_List.isEmpty()) {
-                                return;
-                            }
-                            Espacio_IDs_List.addAll(ids);
-                            EspacioEscannerList.addAll(nombres);
-                            spinnerArrayAdapterEspacioScan.notifyDataSetChanged();
-                        });
+                            activity.runOnUiThread(() -> {
+                                if (!idEdificio.equals(escanear[1]) || !Espacio_IDs_List.isEmpty()) {
+                                    return;
+                                }
+                                Espacio_IDs_List.addAll(ids);
+                                EspacioEscannerList.addAll(nombres);
+                                spinnerArrayAdapterEspacioScan.notifyDataSetChanged();
+                            });
                         }).start();
                     } else {
                         funcion.showAlertConex(requireContext());
@@ -349,17 +349,17 @@ public class Actualizacion_Inventario extends Fragment {
                     // selected.
                     final String[] elegido = escanear.clone();
                     new Thread(() -> {
-                    boolean existen = existenRegistros(elegido);
-                    activity.runOnUiThread(() -> {
-                    if (!elegido[2].equals(escanear[2])) {
-                        return;
-                    }
-                    if (existen) {
-                        comenzar.setText(R.string.inventario_Titulo_boton_continuar);
-                    } else {
-                        comenzar.setText(R.string.inventario_Titulo_boton_empezar);
-                    }
-                    });
+                        boolean existen = existenRegistros(elegido);
+                        activity.runOnUiThread(() -> {
+                            if (!elegido[2].equals(escanear[2])) {
+                                return;
+                            }
+                            if (existen) {
+                                comenzar.setText(R.string.inventario_Titulo_boton_continuar);
+                            } else {
+                                comenzar.setText(R.string.inventario_Titulo_boton_empezar);
+                            }
+                        });
                     }).start();
                 } else {
                     comenzar.setText(R.string.inventario_Titulo_boton_empezar);

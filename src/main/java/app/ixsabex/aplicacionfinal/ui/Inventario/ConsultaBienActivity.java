@@ -168,55 +168,55 @@ public class ConsultaBienActivity extends AppCompatActivity {
         // class with the JSON body.
         ClassConectionPostWhitAuth classConexion = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/consultarBienAdmin", parametrosAutorizacion, usuario, contrasena);
         new Thread(() -> {
-        try {
-            // The fields below are filled from the returned text, so this worker thread waits
-            // here for the task's result and then fills them on the UI thread.
-            String cargarUsuarios = classConexion.execute().get();
-            JSONArray jsonArrayUsuario = new JSONArray(cargarUsuarios);
-            String idStrNbClasificacion = "";
-            String idBien = "";
-            String idStrNbEstatusBienPatrimonial = "";
-            String strNbEspacio = "";
-            String strNbTerreno = "";
-            String strNbEdificio = "";
-            String strResguardantes = "";
-            String strDsBienPatrimonial="";
-            // Only the last element's values survive the loop. An empty array leaves every value
-            // "", so the description shows a single space and the location shows " --  -- ".
-            for (int index = 0; index < jsonArrayUsuario.length(); index++) {
-                JSONObject jsonObject = jsonArrayUsuario.getJSONObject(index);
-                idBien = jsonObject.getString("lngIdBienPatrimonial");
-                idStrNbClasificacion = jsonObject.getString("strNbClasificacion");
-                strDsBienPatrimonial = jsonObject.getString("strDsBienPatrimonial");
-                idStrNbEstatusBienPatrimonial = jsonObject.getString("strNbEstatusBienPatrimonial");
-                strResguardantes = jsonObject.getString("strResguardantes");
-                strNbTerreno = jsonObject.getString("strNbTerreno");
-                strNbEdificio = jsonObject.getString("strNbEdificio");
-                strNbEspacio = jsonObject.getString("strNbEspacio");
+            try {
+                // The fields below are filled from the returned text, so this worker thread waits
+                // here for the task's result and then fills them on the UI thread.
+                String cargarUsuarios = classConexion.execute().get();
+                JSONArray jsonArrayUsuario = new JSONArray(cargarUsuarios);
+                String idStrNbClasificacion = "";
+                String idBien = "";
+                String idStrNbEstatusBienPatrimonial = "";
+                String strNbEspacio = "";
+                String strNbTerreno = "";
+                String strNbEdificio = "";
+                String strResguardantes = "";
+                String strDsBienPatrimonial="";
+                // Only the last element's values survive the loop. An empty array leaves every value
+                // "", so the description shows a single space and the location shows " --  -- ".
+                for (int index = 0; index < jsonArrayUsuario.length(); index++) {
+                    JSONObject jsonObject = jsonArrayUsuario.getJSONObject(index);
+                    idBien = jsonObject.getString("lngIdBienPatrimonial");
+                    idStrNbClasificacion = jsonObject.getString("strNbClasificacion");
+                    strDsBienPatrimonial = jsonObject.getString("strDsBienPatrimonial");
+                    idStrNbEstatusBienPatrimonial = jsonObject.getString("strNbEstatusBienPatrimonial");
+                    strResguardantes = jsonObject.getString("strResguardantes");
+                    strNbTerreno = jsonObject.getString("strNbTerreno");
+                    strNbEdificio = jsonObject.getString("strNbEdificio");
+                    strNbEspacio = jsonObject.getString("strNbEspacio");
+                }
+                String juntarStrClasificacionDesc = idStrNbClasificacion.concat(" ").concat(strDsBienPatrimonial);
+                String juntarStrTerrEdificEspa = strNbEspacio.concat(" -- ").concat(strNbEdificio).concat(" -- ").concat(strNbTerreno);
+                // The org.json getString call returns the text "null" for a JSON null, which is why
+                // each location part is compared with "null" and not only with the empty string.
+                if((strNbTerreno+strNbEdificio+strNbEspacio).equals("") || strNbTerreno.equals("null") || strNbEdificio.equals("null") || strNbEspacio.equals("null")){
+                    // si falta algún dato se conserva el formato con guiones
+                }else{
+                    // With Terreno "A", Edificio "B" and Espacio "C", this gives "Se encuentra en: A,
+                    // en el edificio B, y el espacio C". Otherwise the text stays "C -- B -- A".
+                    juntarStrTerrEdificEspa="Se encuentra en: ".concat(strNbTerreno).concat(", en el edificio ").concat(strNbEdificio).concat(", y el espacio ").concat(strNbEspacio);
+                }
+                final String bien = idBien, estatus = idStrNbEstatusBienPatrimonial, resguardantes = strResguardantes, ubicacion = juntarStrTerrEdificEspa;
+                runOnUiThread(() -> {
+                    ETIdBien.setText(bien);
+                    ETDsBien.setText(juntarStrClasificacionDesc);
+                    ETstrNbEstatusBienPatrimonial.setText(estatus);
+                    ETResguardante.setText(resguardantes);
+                    ETEspacio.setText(ubicacion);
+                });
+            } catch (ExecutionException | JSONException | InterruptedException | NullPointerException e) {
+                e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(ConsultaBienActivity.this, "No se pudo consultar el bien", Toast.LENGTH_LONG).show());
             }
-            String juntarStrClasificacionDesc = idStrNbClasificacion.concat(" ").concat(strDsBienPatrimonial);
-            String juntarStrTerrEdificEspa = strNbEspacio.concat(" -- ").concat(strNbEdificio).concat(" -- ").concat(strNbTerreno);
-            // The org.json getString call returns the text "null" for a JSON null, which is why
-            // each location part is compared with "null" and not only with the empty string.
-            if((strNbTerreno+strNbEdificio+strNbEspacio).equals("") || strNbTerreno.equals("null") || strNbEdificio.equals("null") || strNbEspacio.equals("null")){
-                // si falta algún dato se conserva el formato con guiones
-            }else{
-                // With Terreno "A", Edificio "B" and Espacio "C", this gives "Se encuentra en: A,
-                // en el edificio B, y el espacio C". Otherwise the text stays "C -- B -- A".
-                juntarStrTerrEdificEspa="Se encuentra en: ".concat(strNbTerreno).concat(", en el edificio ").concat(strNbEdificio).concat(", y el espacio ").concat(strNbEspacio);
-            }
-            final String bien = idBien, estatus = idStrNbEstatusBienPatrimonial, resguardantes = strResguardantes, ubicacion = juntarStrTerrEdificEspa;
-            runOnUiThread(() -> {
-            ETIdBien.setText(bien);
-            ETDsBien.setText(juntarStrClasificacionDesc);
-            ETstrNbEstatusBienPatrimonial.setText(estatus);
-            ETResguardante.setText(resguardantes);
-            ETEspacio.setText(ubicacion);
-            });
-        } catch (ExecutionException | JSONException | InterruptedException | NullPointerException e) {
-            e.printStackTrace();
-            runOnUiThread(() -> Toast.makeText(ConsultaBienActivity.this, "No se pudo consultar el bien", Toast.LENGTH_LONG).show());
-        }
         }).start();
     }
 

@@ -213,190 +213,190 @@ public class ContinuousCaptureActivity extends AppCompatActivity{
     private void guardarCodigo(String codigo, EditText codigoManual, View v, ImageView imagenBien) throws UnsupportedEncodingException {
         // The save is awaited on a worker thread, and its outcome is shown on the UI thread.
         new Thread(() -> {
-        // These are the values used when the response cannot be read. fondo is replaced by the
-        // server's "objetoExtra3".
-        String mensaje = "", fondo = "0xB8DCEB", valido = "";
-        String objetoActualizacion = getIntent().getStringExtra("Objeto");
-        String login = getIntent().getStringExtra("login");
-        String idEspacio = getIntent().getStringExtra("idEspacio");
-        String loginUsuarioLog = getIntent().getStringExtra("strLoginUsuarioLog");
-        String Contrasena = getIntent().getStringExtra("Contrasena");
-        String objeto = "", foto = "", mensajesValidacion = "";
-        JSONObject jsonGenCodigo = new JSONObject();
-        try {
-            jsonGenCodigo.put("login", login);
-            jsonGenCodigo.put("idBienPatrimonial", codigo);
-            jsonGenCodigo.put("idActualizacion", objetoActualizacion);
-            jsonGenCodigo.put("idEspacio", idEspacio);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        @SuppressWarnings("deprecation")
-        ClassConectionPostWhitAuth ConexionAct = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/guardarBienActInv", jsonGenCodigo, loginUsuarioLog, Contrasena);
-        try {
-            String respuesta = ConexionAct.execute().get();
-            // The response is a single object. A missing key throws JSONException, which leaves
-            // that field and the ones after it at their defaults.
-            JSONObject couchtoppings = new JSONObject(respuesta);
-            for (int i = 0; i < couchtoppings.length(); i++) {
-                valido = couchtoppings.getString("blnValido");
-                mensajesValidacion = couchtoppings.getString("lstMensajesValidacion");
-                objeto = couchtoppings.getString("objeto");
-                foto = couchtoppings.getString("objetoExtra2");
-                fondo = couchtoppings.getString("objetoExtra3");
+            // These are the values used when the response cannot be read. fondo is replaced by the
+            // server's "objetoExtra3".
+            String mensaje = "", fondo = "0xB8DCEB", valido = "";
+            String objetoActualizacion = getIntent().getStringExtra("Objeto");
+            String login = getIntent().getStringExtra("login");
+            String idEspacio = getIntent().getStringExtra("idEspacio");
+            String loginUsuarioLog = getIntent().getStringExtra("strLoginUsuarioLog");
+            String Contrasena = getIntent().getStringExtra("Contrasena");
+            String objeto = "", foto = "", mensajesValidacion = "";
+            JSONObject jsonGenCodigo = new JSONObject();
+            try {
+                jsonGenCodigo.put("login", login);
+                jsonGenCodigo.put("idBienPatrimonial", codigo);
+                jsonGenCodigo.put("idActualizacion", objetoActualizacion);
+                jsonGenCodigo.put("idEspacio", idEspacio);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
+            @SuppressWarnings("deprecation")
+            ClassConectionPostWhitAuth ConexionAct = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/guardarBienActInv", jsonGenCodigo, loginUsuarioLog, Contrasena);
+            try {
+                String respuesta = ConexionAct.execute().get();
+                // The response is a single object. A missing key throws JSONException, which leaves
+                // that field and the ones after it at their defaults.
+                JSONObject couchtoppings = new JSONObject(respuesta);
+                for (int i = 0; i < couchtoppings.length(); i++) {
+                    valido = couchtoppings.getString("blnValido");
+                    mensajesValidacion = couchtoppings.getString("lstMensajesValidacion");
+                    objeto = couchtoppings.getString("objeto");
+                    foto = couchtoppings.getString("objetoExtra2");
+                    fondo = couchtoppings.getString("objetoExtra3");
+                }
 
-            // lstMensajesValidacion holds the text of a JSON array of objects with a "mensaje"
-            // field. An empty array leaves mensaje empty.
-            JSONArray jsonArray = new JSONArray(mensajesValidacion);
+                // lstMensajesValidacion holds the text of a JSON array of objects with a "mensaje"
+                // field. An empty array leaves mensaje empty.
+                JSONArray jsonArray = new JSONArray(mensajesValidacion);
 
-            // The last validation message is the one shown
-            for (int a = 0; a < jsonArray.length(); a++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(a);
-                mensaje = jsonObject.getString("mensaje");
+                // The last validation message is the one shown
+                for (int a = 0; a < jsonArray.length(); a++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(a);
+                    mensaje = jsonObject.getString("mensaje");
+                }
+
+            } catch (ExecutionException | InterruptedException | JSONException | NullPointerException e) {
+                e.printStackTrace();
             }
-
-        } catch (ExecutionException | InterruptedException | JSONException | NullPointerException e) {
-            e.printStackTrace();
-        }
-        // The dialogs read final copies of the values, and are not shown once the screen is
-        // closing.
-        final String mensajeDos = mensaje, colorFondo = fondo, blnValido = valido, objetoExtra1 = objeto, objetoExtra2 = foto;
-        runOnUiThread(() -> {
-        if (isFinishing() || isDestroyed()) {
-            return;
-        }
-        if (objetoExtra1.isEmpty()) {
-            Toast.makeText(getApplicationContext(), "¡Ah ocurrido un error!\nIntente nuevamente.", Toast.LENGTH_LONG).show();
-            return;
-        }
-        String idCodigo = objetoExtra1;
-        // Android's org.json returns the text "null" for a JSON null, so the check compares
-        // against that string and not against Java null.
-        if(idCodigo.equals("null")) {
-            // Stops scanning until an accept button resumes it.
-            barcodeView.pause();
-            // objetoExtra2 carries the asset's stored photo as base64. When it is present, the
-            // photo is shown and the second button offers to update it instead of taking a first
-            // one.
-            if(!objetoExtra2.equals("null")){
-                ConvertirImagen(objetoExtra2, imagenBien);
-                AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialog_SUCESS).create();
-                ventana.setTitle(R.string.titulo_info);
-                ventana.setMessage(mensajeDos);
-                ventana.setView(v);
-                ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
-                    Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
-                    codigoManual.setText("");
-                    barcodeView.resume();
-                });
-                ventana.setCancelable(false);
-                ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_Actualizar_Foto),
-                        (dialogo1, id) -> {
+            // The dialogs read final copies of the values, and are not shown once the screen is
+            // closing.
+            final String mensajeDos = mensaje, colorFondo = fondo, blnValido = valido, objetoExtra1 = objeto, objetoExtra2 = foto;
+            runOnUiThread(() -> {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                if (objetoExtra1.isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "¡Ah ocurrido un error!\nIntente nuevamente.", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                String idCodigo = objetoExtra1;
+                // Android's org.json returns the text "null" for a JSON null, so the check compares
+                // against that string and not against Java null.
+                if(idCodigo.equals("null")) {
+                    // Stops scanning until an accept button resumes it.
+                    barcodeView.pause();
+                    // objetoExtra2 carries the asset's stored photo as base64. When it is present, the
+                    // photo is shown and the second button offers to update it instead of taking a first
+                    // one.
+                    if(!objetoExtra2.equals("null")){
+                        ConvertirImagen(objetoExtra2, imagenBien);
+                        AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialog_SUCESS).create();
+                        ventana.setTitle(R.string.titulo_info);
+                        ventana.setMessage(mensajeDos);
+                        ventana.setView(v);
+                        ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
                             Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
                             codigoManual.setText("");
-                            // This button does not resume the scanner; the lifecycle resumes
-                            // it when the photo screen returns.
-                            Intent intent = new Intent(getApplicationContext(), TomarFotoBienActivity.class);
-                            intent.putExtra("resultText", codigo);
-                            startActivity(intent);
+                            barcodeView.resume();
                         });
-                // A view can have only one parent. The reused view must be detached from a
-                // previous dialog, or showing this one fails with IllegalStateException.
-                if (v.getParent() != null) {
-                    ((ViewGroup) v.getParent()).removeView(v);
-                }
-                ventana.show();
-                // The tint is applied only when the server marks the code valid. Multiplying by
-                // 0xFF000000 zeroes the RGB channels and the add value then sets them, so
-                // "0xB8DCEB" gives a solid background of red B8, green DC, blue EB. Integer.decode
-                // accepts 0x, # or decimal text; anything else keeps the style's background.
-                if(blnValido.equals("true")){
-                    try {
-                        int color = Integer.decode(colorFondo);
-                        ventana.getWindow().getDecorView().getBackground().setColorFilter(new LightingColorFilter(0xFF000000, color));
-                    } catch (NumberFormatException e) {
+                        ventana.setCancelable(false);
+                        ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_Actualizar_Foto),
+                                (dialogo1, id) -> {
+                                    Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
+                                    codigoManual.setText("");
+                                    // This button does not resume the scanner; the lifecycle resumes
+                                    // it when the photo screen returns.
+                                    Intent intent = new Intent(getApplicationContext(), TomarFotoBienActivity.class);
+                                    intent.putExtra("resultText", codigo);
+                                    startActivity(intent);
+                                });
+                        // A view can have only one parent. The reused view must be detached from a
+                        // previous dialog, or showing this one fails with IllegalStateException.
+                        if (v.getParent() != null) {
+                            ((ViewGroup) v.getParent()).removeView(v);
+                        }
+                        ventana.show();
+                        // The tint is applied only when the server marks the code valid. Multiplying by
+                        // 0xFF000000 zeroes the RGB channels and the add value then sets them, so
+                        // "0xB8DCEB" gives a solid background of red B8, green DC, blue EB. Integer.decode
+                        // accepts 0x, # or decimal text; anything else keeps the style's background.
+                        if(blnValido.equals("true")){
+                            try {
+                                int color = Integer.decode(colorFondo);
+                                ventana.getWindow().getDecorView().getBackground().setColorFilter(new LightingColorFilter(0xFF000000, color));
+                            } catch (NumberFormatException e) {
+                            }
+                        }
                     }
-                }
-            }
-            else{
-                // This is the same dialog without an image, and its second button takes a first
-                // photo.
-                AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialog_SUCESS).create();
-                ventana.setTitle(R.string.titulo_info);
-                ventana.setMessage(mensajeDos);
-                ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
-                    Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
-                    codigoManual.setText("");
-                    barcodeView.resume();
-                });
-                ventana.setCancelable(false);
-                ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_Tomar_Foto),
-                        (dialogo1, id) -> {
+                    else{
+                        // This is the same dialog without an image, and its second button takes a first
+                        // photo.
+                        AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialog_SUCESS).create();
+                        ventana.setTitle(R.string.titulo_info);
+                        ventana.setMessage(mensajeDos);
+                        ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
                             Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
                             codigoManual.setText("");
-                            Intent intent = new Intent(getApplicationContext(), TomarFotoBienActivity.class);
-                            intent.putExtra("resultText", codigo);
-                            startActivity(intent);
+                            barcodeView.resume();
                         });
-                ventana.show();
-                if(blnValido.equals("true")){
-                    try {
-                        int color = Integer.decode(colorFondo);
-                        ventana.getWindow().getDecorView().getBackground().setColorFilter(new LightingColorFilter(0xFF000000, color));
-                    } catch (NumberFormatException e) {
+                        ventana.setCancelable(false);
+                        ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_Tomar_Foto),
+                                (dialogo1, id) -> {
+                                    Toast.makeText(getApplicationContext(), "Código guardado", Toast.LENGTH_LONG).show();
+                                    codigoManual.setText("");
+                                    Intent intent = new Intent(getApplicationContext(), TomarFotoBienActivity.class);
+                                    intent.putExtra("resultText", codigo);
+                                    startActivity(intent);
+                                });
+                        ventana.show();
+                        if(blnValido.equals("true")){
+                            try {
+                                int color = Integer.decode(colorFondo);
+                                ventana.getWindow().getDecorView().getBackground().setColorFilter(new LightingColorFilter(0xFF000000, color));
+                            } catch (NumberFormatException e) {
+                            }
+                        }
+                    }
+                }else{
+                    barcodeView.pause();
+                    AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialogSIIA).create();
+                    ventana.setTitle(R.string.titulo_info);
+                    // For an existing record, the server message is followed by a deletion question.
+                    ventana.setMessage(mensajeDos + "\n¿Desea eliminar el registro?");
+                    ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_cancelar), (dialogo1, id) ->{
+                        codigoManual.setText("");
+                        barcodeView.resume();
+                    });
+                    ventana.setCancelable(false);
+                    ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
+                        JSONObject jsonElimDet = new JSONObject();
+                        try {
+                            // Deletion sends the logged-in user's login, while saving sends the "login"
+                            // extra.
+                            jsonElimDet.put("login", loginUsuarioLog);
+                            jsonElimDet.put("idDetalleActualizacion", idCodigo);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        @SuppressWarnings("deprecation")
+                        ClassConectionPostWhitAuth ConexionElimDet = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/eliminarBienActInv", jsonElimDet, loginUsuarioLog, Contrasena);
+                        try {
+                            String respuestaElimDet = ConexionElimDet.execute().get();
+                            // The raw server reply is shown as the dialog text.
+                            AlertDialog ventanaElimDet = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialog_SUCESS).create();
+                            ventanaElimDet.setTitle(R.string.inventario_Titulo_Alert_EliminarBien);
+                            ventanaElimDet.setMessage(respuestaElimDet);
+                            ventanaElimDet.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar),
+                                    (dialogo, id1) -> {});
+                            ventanaElimDet.show();
+                        } catch (ExecutionException | InterruptedException executionException) {
+                            executionException.printStackTrace();
+                        }
+                        // Runs whether or not the deletion request succeeded.
+                        codigoManual.setText("");
+                        barcodeView.resume();
+                    });
+                    ventana.show();
+                    if(blnValido.equals("true")){
+                        try {
+                            int color = Integer.decode(colorFondo);
+                            ventana.getWindow().getDecorView().getBackground().setColorFilter(new LightingColorFilter(0xFF000000, color));
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
-            }
-        }else{
-            barcodeView.pause();
-            AlertDialog ventana = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialogSIIA).create();
-            ventana.setTitle(R.string.titulo_info);
-            // For an existing record, the server message is followed by a deletion question.
-            ventana.setMessage(mensajeDos + "\n¿Desea eliminar el registro?");
-            ventana.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_cancelar), (dialogo1, id) ->{
-                codigoManual.setText("");
-                barcodeView.resume();
             });
-            ventana.setCancelable(false);
-            ventana.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar), (dialogo1, id) -> {
-                JSONObject jsonElimDet = new JSONObject();
-                try {
-                    // Deletion sends the logged-in user's login, while saving sends the "login"
-                    // extra.
-                    jsonElimDet.put("login", loginUsuarioLog);
-                    jsonElimDet.put("idDetalleActualizacion", idCodigo);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                @SuppressWarnings("deprecation")
-                ClassConectionPostWhitAuth ConexionElimDet = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/eliminarBienActInv", jsonElimDet, loginUsuarioLog, Contrasena);
-                try {
-                    String respuestaElimDet = ConexionElimDet.execute().get();
-                    // The raw server reply is shown as the dialog text.
-                    AlertDialog ventanaElimDet = new AlertDialog.Builder(ContinuousCaptureActivity.this, R.style.AlertDialog_SUCESS).create();
-                    ventanaElimDet.setTitle(R.string.inventario_Titulo_Alert_EliminarBien);
-                    ventanaElimDet.setMessage(respuestaElimDet);
-                    ventanaElimDet.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.inventario_Boton_Alert_aceptar),
-                            (dialogo, id1) -> {});
-                    ventanaElimDet.show();
-                } catch (ExecutionException | InterruptedException executionException) {
-                    executionException.printStackTrace();
-                }
-                // Runs whether or not the deletion request succeeded.
-                codigoManual.setText("");
-                barcodeView.resume();
-            });
-            ventana.show();
-            if(blnValido.equals("true")){
-                try {
-                    int color = Integer.decode(colorFondo);
-                    ventana.getWindow().getDecorView().getBackground().setColorFilter(new LightingColorFilter(0xFF000000, color));
-                } catch (NumberFormatException e) {
-                }
-            }
-        }
-        });
         }).start();
     }
 
