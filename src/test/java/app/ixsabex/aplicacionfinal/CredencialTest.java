@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CredencialTest extends ConBackend {
@@ -198,6 +200,21 @@ public class CredencialTest extends ConBackend {
             assertNull(fallo[0]);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(antes);
+        }
+    }
+
+    @Test
+    public void sinRespuestaDelServidorLaCredencialAvisaElErrorSinCerrarLaApp() {
+        Sesion s = entrar("mixto", "mixto123");
+        abrir(s, R.id.nav_credencial_pager);
+        Intent i = shadowOf(s).getNextStartedActivity();
+        servidor.detener();
+        Robolectric.buildActivity(ViewPagerCredencialActivity.class, i).setup();
+        abrirAccesoDirecto();
+        // la de alumno y la de docente del carrusel, y la del acceso directo
+        esperar(() -> ShadowDialog.getShownDialogs().size() == 3);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertEquals("Ocurrió un error, intente mas tarde", shadowOf((AlertDialog) d).getMessage().toString());
         }
     }
 

@@ -98,7 +98,7 @@ class CredencialAlumnoFragment : Fragment() {
                 datos, loginUsuario, contraseña
             )
             try {
-                val respuesta = server.execute().get() as String
+                val respuesta = server.execute().get() as String? ?: throw ExecutionException("Sin respuesta del servidor", null)
                 val respuestaJSON = JSONObject(respuesta)
                 val nombre = respuestaJSON.getString("strNbPersona")
                 val campus = respuestaJSON.getString("programaCampus")

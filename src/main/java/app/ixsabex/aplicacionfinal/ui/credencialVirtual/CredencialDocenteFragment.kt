@@ -108,7 +108,7 @@ class CredencialDocenteFragment : Fragment() {
         Thread {
             try {
 
-                val respuesta = server.execute().get() as String
+                val respuesta = server.execute().get() as String? ?: throw ExecutionException("Sin respuesta del servidor", null)
                 val respuestaJSON = JSONObject(respuesta)
                 val nombre = respuestaJSON.getString("strNbPersona")
                 val facultad = respuestaJSON.getString("strFacultad")

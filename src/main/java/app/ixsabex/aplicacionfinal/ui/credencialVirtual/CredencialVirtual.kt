@@ -146,7 +146,7 @@ class CredencialVirtual : AppCompatActivity() {
             Thread {
                 try {
                     val jsonObject =
-                        JSONObject(conexion.execute().get() as String?)
+                        JSONObject(conexion.execute().get() as String? ?: throw ExecutionException("Sin respuesta del servidor", null))
 
                     when (tipoCredencial) {
                         1 -> {
