@@ -236,6 +236,8 @@ class CredencialVirtual : AppCompatActivity() {
 
     //Muestra un mensaje y regresa a la pantalla anterior al aceptar
     private fun Alert(titulo: String, message: String, view: View) {
+        // A reply that arrives after the screen was closed has no window left to show it in.
+        if (isDestroyed) return
         val builder = AlertDialog.Builder(view.context, R.style.AlertDialogSIIA)
         val alertDialog = builder.create()
         alertDialog.setTitle(titulo)
