@@ -133,4 +133,21 @@ public class ComedorTest extends ConBackend {
         esperar(() -> r.getChildCount() == 2 && textos(r.getChildAt(1)).contains("Cancelada"));
         assertEquals(View.INVISIBLE, r.getChildAt(1).findViewById(R.id.img_Cancel).getVisibility());
     }
+
+    @Test
+    public void unaCancelacionQueElServidorRechazaNoSeDaPorHecha() throws Exception {
+        Sesion s = entrar("alumno", "alumno123");
+        abrir(s, R.id.nav_reservacion);
+        pantalla(s).requireView().findViewById(R.id.btn_Reservaciones).performClick();
+        idle();
+        RecyclerView r = misReservaciones(s, 2);
+        // la reservacion deja de poder cancelarse mientras la lista esta abierta
+        servidor.buscar("reservacionesComedor", "lngIdCitaComedor", "2").put("blnPermiteCancelar", "false");
+        r.getChildAt(1).performClick();
+        ShadowToast.reset();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        esperar(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("A ocurrido un error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Reservada", servidor.buscar("reservacionesComedor", "lngIdCitaComedor", "2").getString("strEstatus"));
+    }
 }
