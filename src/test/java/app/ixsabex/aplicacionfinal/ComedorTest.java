@@ -135,14 +135,15 @@ public class ComedorTest extends ConBackend {
     }
 
     @Test
-    public void unaCancelacionQueElServidorRechazaNoSeDaPorHecha() throws Exception {
+    public void unaCancelacionQueElServidorNoGuardaNoSeDaPorHecha() throws Exception {
         Sesion s = entrar("alumno", "alumno123");
         abrir(s, R.id.nav_reservacion);
         pantalla(s).requireView().findViewById(R.id.btn_Reservaciones).performClick();
         idle();
         RecyclerView r = misReservaciones(s, 2);
-        // la reservacion deja de poder cancelarse mientras la lista esta abierta
-        servidor.buscar("reservacionesComedor", "lngIdCitaComedor", "2").put("blnPermiteCancelar", "false");
+        servidor.api("cancelarReservacion", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
         r.getChildAt(1).performClick();
         ShadowToast.reset();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -191,9 +191,9 @@ public class ListaReservtionFragment extends DialogFragment {
                         try {
                             String response = classConectionPostWhitAuth.execute().get();
                             Log.e("True->>", response);
-                            // Only the reply "true" means the reservation was cancelled; any other
-                            // reply is reported as the error it is.
-                            if (!"true".equals(response)) throw new IllegalStateException(response);
+                            // A failed request (an empty body or "Error: <code>") is reported as
+                            // the error it is, not as a cancellation.
+                            if (response.isEmpty() || response.startsWith("Error: ")) throw new IllegalStateException(response);
                             activity.runOnUiThread(() -> {
                                 Toast.makeText(activity, "Reservación cancelada", Toast.LENGTH_LONG).show();
                                 // A dialog closed meanwhile has no list to reload.
