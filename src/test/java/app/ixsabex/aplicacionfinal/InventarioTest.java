@@ -87,8 +87,7 @@ public class InventarioTest extends ConBackend {
     /** Toca el boton de empezar/continuar y abre la pantalla de captura que este inicia. */
     private ContinuousCaptureActivity capturar(View v) {
         v.findViewById(R.id.btn_inic_scan).performClick();
-        idle();
-        Intent intent = shadowOf(sesion).getNextStartedActivity();
+        Intent intent = esperarActividad(sesion);
         assertEquals(ContinuousCaptureActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ContinuousCaptureActivity.class, intent).setup().get();
     }
@@ -144,22 +143,20 @@ public class InventarioTest extends ConBackend {
         Button comenzar = v.findViewById(R.id.btn_inic_scan);
         assertEquals("Empezar", comenzar.getText().toString());
         v.findViewById(R.id.btn_ver_avance).performClick();
-        idle();
-        assertEquals("No existen registros", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "No existen registros".equals(ShadowToast.getTextOfLatestToast()));
 
         elegir(v.findViewById(R.id.spnr_espacio_scan), "Laboratorio de cómputo");
         esperar(() -> "Continuar".equals(comenzar.getText().toString()));
         v.findViewById(R.id.btn_ver_avance).performClick();
-        idle();
         RecyclerView lista = v.findViewById(R.id.recyclerViewInventario);
-        assertEquals(1, lista.getChildCount());
+        esperar(() -> lista.getChildCount() == 1);
         assertTrue(textos(lista).containsAll(java.util.Arrays.asList("BP0003", "Computadora de escritorio Dell", "Eliminar")));
 
         elegir(v.findViewById(R.id.spnr_edificio_scan), "Edificio B");
         elegir(v.findViewById(R.id.spnr_espacio_scan), "Biblioteca");
         assertEquals("Empezar", comenzar.getText().toString());
         v.findViewById(R.id.btn_ver_avance).performClick();
-        idle();
+        esperar(() -> dialogo() != null);
         assertEquals("Sin registros", shadowOf(dialogo()).getTitle().toString());
         assertEquals("Aún no se ha registrado ningún bien en Biblioteca", mensaje());
         assertEquals(0, lista.getChildCount());
@@ -198,6 +195,27 @@ public class InventarioTest extends ConBackend {
         assertEquals("Empezar", comenzar.getText().toString());
         lento.countDown();
         esperar(() -> "Continuar".equals(comenzar.getText().toString()));
+    }
+
+    @Test
+    public void empezarYVerAvanceEsperanAlServidorSinDetenerLaPantalla() {
+        View v = elegirEspacio("Campus Central", "Edificio A", "Laboratorio de cómputo");
+        esperar(() -> "Continuar".equals(((Button) v.findViewById(R.id.btn_inic_scan)).getText().toString()));
+        RecyclerView lista = v.findViewById(R.id.recyclerViewInventario);
+
+        CountDownLatch lento = servidor.retener("obtenerAvanceActualizacionInven");
+        v.findViewById(R.id.btn_ver_avance).performClick();
+        idle();
+        assertEquals(0, lista.getChildCount());
+        lento.countDown();
+        esperar(() -> lista.getChildCount() == 1);
+
+        lento = servidor.retener("iniRegActInventario");
+        v.findViewById(R.id.btn_inic_scan).performClick();
+        idle();
+        assertNull(shadowOf(sesion).getNextStartedActivity());
+        lento.countDown();
+        assertEquals(ContinuousCaptureActivity.class.getName(), esperarActividad(sesion).getComponent().getClassName());
     }
 
     @Test
@@ -244,8 +262,8 @@ public class InventarioTest extends ConBackend {
     public void eliminarDesdeElAvancePideConfirmacion() {
         View v = elegirEspacio("Campus Central", "Edificio A", "Laboratorio de cómputo");
         v.findViewById(R.id.btn_ver_avance).performClick();
-        idle();
         RecyclerView lista = v.findViewById(R.id.recyclerViewInventario);
+        esperar(() -> lista.getChildCount() == 1);
         lista.getChildAt(0).findViewById(R.id.btnElimBien).performClick();
         idle();
         assertEquals("Se eliminará el registro BP0003", mensaje());
@@ -330,8 +348,8 @@ public class InventarioTest extends ConBackend {
 
         // Cerrada, el avance ya no deja eliminar lo registrado.
         v.findViewById(R.id.btn_ver_avance).performClick();
-        idle();
         RecyclerView lista = v.findViewById(R.id.recyclerViewInventario);
+        esperar(() -> lista.getChildCount() == 1);
         assertEquals(View.INVISIBLE, lista.getChildAt(0).findViewById(R.id.btnElimBien).getVisibility());
     }
 
@@ -345,8 +363,7 @@ public class InventarioTest extends ConBackend {
         servidor.detener();
 
         v.findViewById(R.id.btn_inic_scan).performClick();
-        idle();
-        assertEquals("No fue posible iniciar el registro", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "No fue posible iniciar el registro".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) consulta.findViewById(R.id.codigoConsultaManual)).setText("BP0001");
         consulta.findViewById(R.id.consultarManual).performClick();
         esperar(() -> "No se pudo consultar el bien".equals(ShadowToast.getTextOfLatestToast()));

@@ -393,41 +393,47 @@ public class Actualizacion_Inventario extends Fragment {
                             strLoginUsuarioLog,
                             Contrasena
                     );
-                    try {
-                        String response = classConection.execute().get();
-                        JSONObject jsonObjectUsuario = new JSONObject(response);
-                        String valido = "";
-                        String idRegistroActualizacionInven = "";
-                        // Every iteration reads the same two keys, so the result is the same as
-                        // reading them once. A response with no keys leaves valido as "", and no
-                        // activity starts.
-                        for (int i = 0; i < jsonObjectUsuario.length(); i++) {
-                            valido = jsonObjectUsuario.getString("blnValido");
-                            idRegistroActualizacionInven = jsonObjectUsuario.getString("objeto");
-                        }
-                        // The flag is compared as text. Only the exact string "true" opens the
-                        // capture screen. Any other value does nothing and shows no message.
-                        if (valido.equals("true")) {
-                            Intent intent = new Intent(getActivity(), ContinuousCaptureActivity.class);
-                            // "objeto" from the start request is passed on as the id of the update
-                            // record. The login is sent under both "login" and
-                            // "strLoginUsuarioLog".
-                            intent.putExtra("Objeto", idRegistroActualizacionInven);
-                            intent.putExtra("login", strLoginUsuarioLog);
-                            intent.putExtra("idEspacio", idEspacio);
-                            intent.putExtra("strNombre_Espacio", strNombre_Espacio);
-                            intent.putExtra("strLoginUsuarioLog", strLoginUsuarioLog);
-                            intent.putExtra("Contrasena", Contrasena);
-                            if (getActivity() != null) {
-                                startActivity(intent);
-                            } else {
-                                Log.e("error", " Activity no encontrada");
+                    // The start is awaited on a worker thread, and the capture screen or the
+                    // error is shown on the UI thread.
+                    new Thread(() -> {
+                        try {
+                            String response = classConection.execute().get();
+                            JSONObject jsonObjectUsuario = new JSONObject(response);
+                            String valido = "";
+                            String idRegistroActualizacionInven = "";
+                            // Every iteration reads the same two keys, so the result is the same as
+                            // reading them once. A response with no keys leaves valido as "", and no
+                            // activity starts.
+                            for (int i = 0; i < jsonObjectUsuario.length(); i++) {
+                                valido = jsonObjectUsuario.getString("blnValido");
+                                idRegistroActualizacionInven = jsonObjectUsuario.getString("objeto");
                             }
+                            // The flag is compared as text. Only the exact string "true" opens the
+                            // capture screen. Any other value does nothing and shows no message.
+                            if (valido.equals("true")) {
+                                Intent intent = new Intent(activity, ContinuousCaptureActivity.class);
+                                // "objeto" from the start request is passed on as the id of the update
+                                // record. The login is sent under both "login" and
+                                // "strLoginUsuarioLog".
+                                intent.putExtra("Objeto", idRegistroActualizacionInven);
+                                intent.putExtra("login", strLoginUsuarioLog);
+                                intent.putExtra("idEspacio", idEspacio);
+                                intent.putExtra("strNombre_Espacio", strNombre_Espacio);
+                                intent.putExtra("strLoginUsuarioLog", strLoginUsuarioLog);
+                                intent.putExtra("Contrasena", Contrasena);
+                                activity.runOnUiThread(() -> {
+                                    if (getActivity() != null) {
+                                        startActivity(intent);
+                                    } else {
+                                        Log.e("error", " Activity no encontrada");
+                                    }
+                                });
+                            }
+                        } catch (ExecutionException | InterruptedException | JSONException | NullPointerException e) {
+                            e.printStackTrace();
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "No fue posible iniciar el registro", Toast.LENGTH_LONG).show());
                         }
-                    } catch (ExecutionException | InterruptedException | JSONException | NullPointerException e) {
-                        e.printStackTrace();
-                        Toast.makeText(getContext(), "No fue posible iniciar el registro", Toast.LENGTH_LONG).show();
-                    }
+                    }).start();
                 } else {
                     funcion.showAlertConex(requireContext());
                 }
@@ -464,54 +470,69 @@ public class Actualizacion_Inventario extends Fragment {
                             strLoginUsuarioLog1,
                             Contrasena1
                     );
-                    try {
-                        String response = classConectionWithToken.execute().get();
-                        String idBienPatrimonial = "";
-                        String sinRegistro = "";
-                        if (response != null) {
-                            JSONObject jsonObjectDptos = new JSONObject(response);
-                            for (int i = 0; i < jsonObjectDptos.length(); i++) {
-                                idBienPatrimonial = jsonObjectDptos.getString("objeto");
-                                sinRegistro = jsonObjectDptos.getString("objetoExtra");
-                            }
-                            // "objeto" is read as text, and the exact text "[]" means no goods are
-                            // recorded. Anything else is parsed as a JSON array of goods.
-                            if (!idBienPatrimonial.equals("[]")) {
-                                JSONArray jsonArrayLogin = new JSONArray(idBienPatrimonial);
-                                for (int i = 0; i < jsonArrayLogin.length(); i++) {
-                                    JSONObject jsonObjectResponse = jsonArrayLogin.getJSONObject(i);
-                                    String idBien = jsonObjectResponse.getString("idBienPatrimonial");
-                                    String descripcionBien = jsonObjectResponse.getString("dsBienPatrimonial");
-                                    String permiteEliminar = jsonObjectResponse.getString("permiteeliminar");
-                                    String idDetalle = jsonObjectResponse.getString("idDetalleActualizacion");
-                                    listaBienes.add(new InventarioTO(idBien, descripcionBien, permiteEliminar, idDetalle));
+                    // The progress is awaited and read on a worker thread, and shown on the UI
+                    // thread only while the fragment is shown and this espacio is still selected.
+                    final String espacio = escanear[2];
+                    new Thread(() -> {
+                        try {
+                            String response = classConectionWithToken.execute().get();
+                            String idBienPatrimonial = "";
+                            String sinRegistro = "";
+                            if (response != null) {
+                                JSONObject jsonObjectDptos = new JSONObject(response);
+                                for (int i = 0; i < jsonObjectDptos.length(); i++) {
+                                    idBienPatrimonial = jsonObjectDptos.getString("objeto");
+                                    sinRegistro = jsonObjectDptos.getString("objetoExtra");
                                 }
-                                mostrarData(listaBienes);
-                                // Goods already exist for this space, so starting again continues
-                                // the existing update.
-                                comenzar.setText(R.string.inventario_Titulo_boton_continuar);
-                            } else if (!sinRegistro.equals("") && !sinRegistro.equals("null")) {
-                                comenzar.setText(R.string.inventario_Titulo_boton_empezar);
-                                listaBienes = new ArrayList<>();
-                                mostrarData(listaBienes);
-                                AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogSIIA).create();
-                                dialog.setTitle(R.string.inventario_alert_SinRegistros);
-                                dialog.setMessage(sinRegistro);
-                                dialog.setButton(DialogInterface.BUTTON_POSITIVE,
-                                        requireContext().getResources().getString(R.string.reservations_default_ok),
-                                        (dialog12, which) -> {
-                                        });
-                                dialog.show();
-                            } else if (sinRegistro.equals("null") || sinRegistro.equals("")) {
-                                listaBienes = new ArrayList<>();
-                                mostrarData(listaBienes);
-                                Toast.makeText(getContext(), "No existen registros", Toast.LENGTH_LONG).show();
-                                comenzar.setText(R.string.inventario_Titulo_boton_empezar);
+                                // "objeto" is read as text, and the exact text "[]" means no goods are
+                                // recorded. Anything else is parsed as a JSON array of goods.
+                                ArrayList<InventarioTO> bienes = new ArrayList<>();
+                                if (!idBienPatrimonial.equals("[]")) {
+                                    JSONArray jsonArrayLogin = new JSONArray(idBienPatrimonial);
+                                    for (int i = 0; i < jsonArrayLogin.length(); i++) {
+                                        JSONObject jsonObjectResponse = jsonArrayLogin.getJSONObject(i);
+                                        String idBien = jsonObjectResponse.getString("idBienPatrimonial");
+                                        String descripcionBien = jsonObjectResponse.getString("dsBienPatrimonial");
+                                        String permiteEliminar = jsonObjectResponse.getString("permiteeliminar");
+                                        String idDetalle = jsonObjectResponse.getString("idDetalleActualizacion");
+                                        bienes.add(new InventarioTO(idBien, descripcionBien, permiteEliminar, idDetalle));
+                                    }
+                                }
+                                final String objeto = idBienPatrimonial, mensaje = sinRegistro;
+                                activity.runOnUiThread(() -> {
+                                    if (!isAdded() || !espacio.equals(escanear[2])) {
+                                        return;
+                                    }
+                                    if (!objeto.equals("[]")) {
+                                        listaBienes = bienes;
+                                        mostrarData(listaBienes);
+                                        // Goods already exist for this space, so starting again continues
+                                        // the existing update.
+                                        comenzar.setText(R.string.inventario_Titulo_boton_continuar);
+                                    } else if (!mensaje.equals("") && !mensaje.equals("null")) {
+                                        comenzar.setText(R.string.inventario_Titulo_boton_empezar);
+                                        listaBienes = new ArrayList<>();
+                                        mostrarData(listaBienes);
+                                        AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogSIIA).create();
+                                        dialog.setTitle(R.string.inventario_alert_SinRegistros);
+                                        dialog.setMessage(mensaje);
+                                        dialog.setButton(DialogInterface.BUTTON_POSITIVE,
+                                                requireContext().getResources().getString(R.string.reservations_default_ok),
+                                                (dialog12, which) -> {
+                                                });
+                                        dialog.show();
+                                    } else if (mensaje.equals("null") || mensaje.equals("")) {
+                                        listaBienes = new ArrayList<>();
+                                        mostrarData(listaBienes);
+                                        Toast.makeText(getContext(), "No existen registros", Toast.LENGTH_LONG).show();
+                                        comenzar.setText(R.string.inventario_Titulo_boton_empezar);
+                                    }
+                                });
                             }
+                        } catch (ExecutionException | JSONException | InterruptedException e) {
+                            e.printStackTrace();
                         }
-                    } catch (ExecutionException | JSONException | InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    }).start();
                 } else {
                     funcion.showAlertConex(requireContext());
                 }
