@@ -119,115 +119,137 @@ class RegistroEventoActivity : AppCompatActivity() {
                         strLoginUsuarioLog = "${preferences.getString("strLoginUsuarioLog", "")}"
                         contrasena = "${preferences.getString("Contrasena", "")}"
 
-                        var jsonArrayInfoVisitante = obtenerInfoVisitante(accesoFisico, codigoCompleto)
-                        //obtener la información enviada por el método anterior
-                        if (jsonArrayInfoVisitante.length() > 0) {
-                            var fcAsistencia = ""
-                            var idPersonaAsistencia = ""
-                            var tipoAcceso = ""
-                            var idHistorialAcademico: String = "null"
-                            var idHistorialLaboral: String = "null"
-                            var idVisitante: String = ""
-                            var tipo = ""
+                        // The lookup waits for its reply, so it runs on a worker thread. An empty
+                        // array means either no match or a failed request.
+                        val eventoEscaneado = idEventoConstancia
+                        Thread {
+                            var jsonArrayInfoVisitante = obtenerInfoVisitante(accesoFisico, codigoCompleto)
+                            //obtener la información enviada por el método anterior
+                            if (jsonArrayInfoVisitante.length() > 0) {
+                                var fcAsistencia = ""
+                                var idPersonaAsistencia = ""
+                                var tipoAcceso = ""
+                                var idHistorialAcademico: String = "null"
+                                var idHistorialLaboral: String = "null"
+                                var idVisitante: String = ""
+                                var tipo = ""
 
 
-                            // Only the values of the last element in the array are kept. Earlier
-                            // elements are overwritten.
-                            for (i in 0 until jsonArrayInfoVisitante.length()) {
-                                val jsonObject1 = jsonArrayInfoVisitante.getJSONObject(i)
-                                fcAsistencia = jsonObject1.getString("fcImpresionDocumento")
-                                idPersonaAsistencia = jsonObject1.getString("lngIdPersona")
-                                tipoAcceso = jsonObject1.getString("strTipoAcceso")
-                                idVisitante = jsonObject1.getString("lngIdVisitante")
-                                tipo = jsonObject1.getString("strTipo")
-                                idHistorialAcademico = jsonObject1.getString("lngIdHistorialAcademico")
-                                idHistorialLaboral = jsonObject1.getString("lngIdHistorialLaboral")
-                            }
-                            // An id of "0" is sent as the text "null", not as a JSON null.
-                            if (idHistorialLaboral == "0"){
-                                idHistorialLaboral = "null"
-                            }
-                            if (idHistorialAcademico == "0"){
-                                idHistorialAcademico = "null"
-                            }
-                            if (idVisitante == "0"){
-                                idVisitante = "null"
-                            }
-                            objetoEnviado.put(
-                                "login",
-                                preferences.getString("strLoginUsuarioLog", "")
-                            )
+                                // Only the values of the last element in the array are kept.
+                                // Earlier elements are overwritten.
+                                for (i in 0 until jsonArrayInfoVisitante.length()) {
+                                    val jsonObject1 = jsonArrayInfoVisitante.getJSONObject(i)
+                                    fcAsistencia = jsonObject1.getString("fcImpresionDocumento")
+                                    idPersonaAsistencia = jsonObject1.getString("lngIdPersona")
+                                    tipoAcceso = jsonObject1.getString("strTipoAcceso")
+                                    idVisitante = jsonObject1.getString("lngIdVisitante")
+                                    tipo = jsonObject1.getString("strTipo")
+                                    idHistorialAcademico = jsonObject1.getString("lngIdHistorialAcademico")
+                                    idHistorialLaboral = jsonObject1.getString("lngIdHistorialLaboral")
+                                }
+                                // An id of "0" is sent as the text "null", not as a JSON null.
+                                if (idHistorialLaboral == "0"){
+                                    idHistorialLaboral = "null"
+                                }
+                                if (idHistorialAcademico == "0"){
+                                    idHistorialAcademico = "null"
+                                }
+                                if (idVisitante == "0"){
+                                    idVisitante = "null"
+                                }
+                                objetoEnviado.put(
+                                    "login",
+                                    preferences.getString("strLoginUsuarioLog", "")
+                                )
 
-                            objetoEnviado.put("idHistorialAcademico", idHistorialAcademico)
-                            objetoEnviado.put("idHistorialLaboral", idHistorialLaboral)
+                                objetoEnviado.put("idHistorialAcademico", idHistorialAcademico)
+                                objetoEnviado.put("idHistorialLaboral", idHistorialLaboral)
 
-                            // This stores the event id at scan time. The check inside the thread
-                            // reads the field again when the thread runs.
-                            objetoEnviado.put("idEventoConstancia", idEventoConstancia)
-                            objetoEnviado.put("idPersonaAsistencia", idPersonaAsistencia)
-                            objetoEnviado.put("fcRegistroAsistencia", fcAsistencia)
-                            objetoEnviado.put(
-                                "idPersonaRegistroAsistencia",
-                                preferences.getString("Persona", null)
-                            )
-                            objetoEnviado.put("tipoAcceso", tipoAcceso)
+                                // This stores the event id at scan time. The check inside the
+                                // thread reads the field again when the thread runs.
+                                objetoEnviado.put("idEventoConstancia", eventoEscaneado)
+                                objetoEnviado.put("idPersonaAsistencia", idPersonaAsistencia)
+                                objetoEnviado.put("fcRegistroAsistencia", fcAsistencia)
+                                objetoEnviado.put(
+                                    "idPersonaRegistroAsistencia",
+                                    preferences.getString("Persona", null)
+                                )
+                                objetoEnviado.put("tipoAcceso", tipoAcceso)
 
-                            objetoEnviado.put("tipoPersona", tipo)
-                            objetoEnviado.put("idVisitante", idVisitante)
+                                objetoEnviado.put("tipoPersona", tipo)
+                                objetoEnviado.put("idVisitante", idVisitante)
 
-                            Log.e("payload ", "" + objetoEnviado)
+                                Log.e("payload ", "" + objetoEnviado)
 
-                            // The registration POST runs on its own thread, and all Toasts and
-                            // scanner calls go back through runOnUiThread.
-                            Thread {
-                                // 0 is the initial value and means no event has been chosen in the
-                                // spinner. In that case nothing is posted and the user is asked to
-                                // pick an event.
-                                if (idEventoConstancia != 0) {
-                                    val conexionPost =
-                                        ClassConectionPostWhitAuth(
-                                            "${Global.servicio}/IXSABEX/api/servicios/moviles/guardarRegistroAsistenteEvento",
-                                            objetoEnviado,
-                                            strLoginUsuarioLog,
-                                            contrasena
-                                        )
-                                    try{
-                                        // The cast throws ClassCastException if the result is not
-                                        // a String. That exception is rethrown below and escapes
-                                        // this worker thread uncaught.
-                                        val resultado = conexionPost.execute().get() as String
+                                // The registration POST runs on its own thread, and all Toasts and
+                                // scanner calls go back through runOnUiThread.
+                                Thread {
+                                    // 0 is the initial value and means no event has been chosen in
+                                    // the spinner. In that case nothing is posted and the user is
+                                    // asked to pick an event.
+                                    if (idEventoConstancia != 0) {
+                                        val conexionPost =
+                                            ClassConectionPostWhitAuth(
+                                                "${Global.servicio}/IXSABEX/api/servicios/moviles/guardarRegistroAsistenteEvento",
+                                                objetoEnviado,
+                                                strLoginUsuarioLog,
+                                                contrasena
+                                            )
+                                        try{
+                                            // The cast throws ClassCastException if the result is
+                                            // not a String. That exception is rethrown below and
+                                            // escapes this worker thread uncaught.
+                                            val resultado = conexionPost.execute().get() as String
 
-                                        try {
-                                            val jsonObjectResultado = JSONObject(resultado)
-                                            val isConfirm: String =
-                                                jsonObjectResultado.getString("blnValido")
-                                            val msgConfirm: String =
-                                                jsonObjectResultado.getString("mensaje")
-                                            // blnValido is compared as text, so only the exact
-                                            // string "true" counts as success.
-                                            if (isConfirm == "true") {
-                                                try {
-                                                    runOnUiThread {
-                                                        Toast.makeText(
-                                                            applicationContext,
-                                                            msgConfirm,
-                                                            Toast.LENGTH_LONG
-                                                        ).show()
-                                                        //reanudar el escáner tras 2 segundos
-                                                        Handler(Looper.getMainLooper()).postDelayed({
-                                                            qrView?.resume()
-                                                        }, 2000)
+                                            try {
+                                                val jsonObjectResultado = JSONObject(resultado)
+                                                val isConfirm: String =
+                                                    jsonObjectResultado.getString("blnValido")
+                                                val msgConfirm: String =
+                                                    jsonObjectResultado.getString("mensaje")
+                                                // blnValido is compared as text, so only the exact
+                                                // string "true" counts as success.
+                                                if (isConfirm == "true") {
+                                                    try {
+                                                        runOnUiThread {
+                                                            Toast.makeText(
+                                                                applicationContext,
+                                                                msgConfirm,
+                                                                Toast.LENGTH_LONG
+                                                            ).show()
+                                                            //reanudar el escáner tras 2 segundos
+                                                            Handler(Looper.getMainLooper()).postDelayed({
+                                                                qrView?.resume()
+                                                            }, 2000)
+                                                        }
+                                                        Thread.sleep(300)
+                                                    } catch (e: InterruptedException) {
+                                                        e.printStackTrace()
                                                     }
-                                                    Thread.sleep(300)
-                                                } catch (e: InterruptedException) {
-                                                    e.printStackTrace()
+                                                } else {
+                                                    try {
+                                                        runOnUiThread {
+                                                            Toast.makeText(
+                                                                applicationContext,
+                                                                msgConfirm,
+                                                                Toast.LENGTH_LONG
+                                                            ).show()
+                                                            vibratePhoneError()
+                                                            qrView?.resume()
+                                                        }
+                                                        Thread.sleep(300)
+                                                    } catch (e: InterruptedException) {
+                                                        e.printStackTrace()
+                                                    }
                                                 }
-                                            } else {
+                                            } catch (e: JSONException) {
+                                                //retornar toast de advertencia y vibrar el teléfono
+                                                e.printStackTrace()
                                                 try {
                                                     runOnUiThread {
                                                         Toast.makeText(
                                                             applicationContext,
-                                                            msgConfirm,
+                                                            "Ocurrió un error, intente nuevamente",
                                                             Toast.LENGTH_LONG
                                                         ).show()
                                                         vibratePhoneError()
@@ -238,57 +260,42 @@ class RegistroEventoActivity : AppCompatActivity() {
                                                     e.printStackTrace()
                                                 }
                                             }
-                                        } catch (e: JSONException) {
-                                            //retornar toast de advertencia y vibrar el teléfono
-                                            e.printStackTrace()
-                                            try {
-                                                runOnUiThread {
-                                                    Toast.makeText(
-                                                        applicationContext,
-                                                        "Ocurrió un error, intente nuevamente",
-                                                        Toast.LENGTH_LONG
-                                                    ).show()
-                                                    vibratePhoneError()
-                                                    qrView?.resume()
-                                                }
-                                                Thread.sleep(300)
-                                            } catch (e: InterruptedException) {
-                                                e.printStackTrace()
+                                        } catch (ex: Exception){
+                                            // Rethrowing here leaves the exception uncaught on this
+                                            // thread.
+                                            throw ex
+                                        }
+                                    } else {
+                                        try {
+                                            runOnUiThread {
+                                                Toast.makeText(
+                                                    applicationContext,
+                                                    "Seleccione un evento",
+                                                    Toast.LENGTH_LONG
+                                                ).show()
+                                                //vibrar el teléfono
+                                                vibratePhoneError()
                                             }
+                                            Thread.sleep(300)
+                                        } catch (e: InterruptedException) {
+                                            e.printStackTrace()
                                         }
-                                    } catch (ex: Exception){
-                                        // Rethrowing here leaves the exception uncaught on this
-                                        // thread.
-                                        throw ex
                                     }
-                                } else {
-                                    try {
-                                        runOnUiThread {
-                                            Toast.makeText(
-                                                applicationContext,
-                                                "Seleccione un evento",
-                                                Toast.LENGTH_LONG
-                                            ).show()
-                                            //vibrar el teléfono
-                                            vibratePhoneError()
-                                        }
-                                        Thread.sleep(300)
-                                    } catch (e: InterruptedException) {
-                                        e.printStackTrace()
-                                    }
-                                }
-                            }.start()
-                        } else {
-                            //comunicación para decir que elija otro qr
-                            Toast.makeText(applicationContext, "QR no válido", Toast.LENGTH_LONG)
-                                .show()
+                                }.start()
+                            } else {
+                                runOnUiThread {
+                                    //comunicación para decir que elija otro qr
+                                    Toast.makeText(applicationContext, "QR no válido", Toast.LENGTH_LONG)
+                                        .show()
 
-                            //advertencia de vibración
-                            vibratePhoneError()
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                qrView?.resume()
-                            }, 2000)
-                        }
+                                    //advertencia de vibración
+                                    vibratePhoneError()
+                                    Handler(Looper.getMainLooper()).postDelayed({
+                                        qrView?.resume()
+                                    }, 2000)
+                                }
+                            }
+                        }.start()
                     } else {
                         Toast.makeText(applicationContext, "No hay conexión", Toast.LENGTH_SHORT)
                             .show()
@@ -520,8 +527,9 @@ class RegistroEventoActivity : AppCompatActivity() {
     }
 
     /**
-     * This returns an empty array when the request or the parsing fails. The caller treats an
-     * empty array as "QR no válido".
+     * This waits for the reply, so it is called off the UI thread. It returns an empty array when
+     * the request or the parsing fails, after posting a toast to the UI thread. The caller treats
+     * an empty array as "QR no válido".
      */
     fun obtenerInfoVisitante(accesoFisico: Number, qr: String): JSONArray {
         val objetoEnviado = JSONObject()
@@ -546,7 +554,7 @@ class RegistroEventoActivity : AppCompatActivity() {
             val jsonConsulta = conexionObtenerConsulta.execute().get() as String
             resultadoSeguridad = JSONArray(jsonConsulta)
         } catch (e: Exception) {
-            Toast.makeText(applicationContext, "No se encontró a esta persona, intente nuevamente", Toast.LENGTH_LONG).show()
+            runOnUiThread { Toast.makeText(applicationContext, "No se encontró a esta persona, intente nuevamente", Toast.LENGTH_LONG).show() }
             e.printStackTrace()
         }
         return resultadoSeguridad

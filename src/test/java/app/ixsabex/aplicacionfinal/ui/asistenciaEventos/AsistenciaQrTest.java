@@ -110,7 +110,11 @@ public class AsistenciaQrTest extends ConBackend {
     @Test
     public void eventoConQrDesconocidoDiceQrNoValido() throws Exception {
         RegistroEventoActivity a = eventoElegido();
+        // La pantalla no se detiene mientras el servidor busca el QR.
+        CountDownLatch lento = servidor.retener("obtenerConsultaDocAccesoFisico");
         escanear(a.findViewById(R.id.qr_scanner), PREFIJO + "NOEXISTE");
+        assertNotEquals("QR no válido", ShadowToast.getTextOfLatestToast());
+        lento.countDown();
         esperarToast("QR no válido");
         assertEquals(0, servidor.tabla("asistenciasEvento").length());
     }
