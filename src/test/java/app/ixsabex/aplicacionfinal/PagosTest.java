@@ -121,6 +121,8 @@ public class PagosTest extends ConBackend {
 
     @Test
     public void realizarPagoEnviaElCargoYAbreLaPaginaDelBanco() throws Exception {
+        // Un precio con centavos llega igual al total y a cada concepto.
+        servidor.buscar("conceptosPagos", "lngIdConceptoPago", "5").put("monto", "150.5").put("montoConFormato", "$150.50");
         Sesion s = entrar("alumno", "alumno123");
         View v = pagoConPeriodo(s);
         Button pagar = v.findViewById(R.id.btn_GenerarPago);
@@ -129,7 +131,7 @@ public class PagosTest extends ConBackend {
         agregar(v, 1, "2", 8, 1);
         assertEquals("2500.0", texto(v, R.id.txt_TotalConceptosContenido));
         agregar(v, 0, "1", -1, -1);
-        assertEquals("2650.0", texto(v, R.id.txt_TotalConceptosContenido));
+        assertEquals("2650.5", texto(v, R.id.txt_TotalConceptosContenido));
         assertEquals("2", texto(v, R.id.txt_NoConceptos));
         ListView lista = v.findViewById(R.id.listView_Conceptos);
         assertEquals(Arrays.asList("Concepto", "Colegiaturas $1,250.00", "Cantidad", "2", "Monto", "2500.0", "AGOSTO", "2026"),
@@ -148,7 +150,7 @@ public class PagosTest extends ConBackend {
         JSONObject cargo = servidor.buscar("pagosAlumno", "lngIdPago", "303");
         assertEquals("9002", cargo.getString("_intIdAlumnoPeriodo"));
         assertEquals("20262", cargo.getString("_strIdPeriodo"));
-        assertEquals(2650.0, cargo.getDouble("_totalDeposito"), 0.001);
+        assertEquals(2650.5, cargo.getDouble("_totalDeposito"), 0.001);
         JSONArray conceptos = cargo.getJSONArray("_lstConceptos");
         assertEquals(2, conceptos.length());
         JSONObject colegiatura = conceptos.getJSONObject(0);
@@ -157,7 +159,10 @@ public class PagosTest extends ConBackend {
         assertEquals(8, colegiatura.getInt("intMesInicio"));
         assertEquals(2026, colegiatura.getInt("intAnioInicio"));
         assertEquals(2500, colegiatura.getInt("montoTotal"));
-        assertEquals("Credencial $150.00", conceptos.getJSONObject(1).getString("strDescripcion"));
+        JSONObject credencial = conceptos.getJSONObject(1);
+        assertEquals("Credencial $150.50", credencial.getString("strDescripcion"));
+        assertEquals(150.5, credencial.getDouble("monto"), 0.001);
+        assertEquals(150.5, credencial.getDouble("montoTotal"), 0.001);
         assertEquals("Pendiente de pago", cargo.getString("strEstatus"));
         idle();
         assertEquals("0", texto(v, R.id.txt_TotalConceptosContenido));

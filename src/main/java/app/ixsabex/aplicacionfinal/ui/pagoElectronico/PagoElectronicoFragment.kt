@@ -900,12 +900,12 @@ class PagoElectronicoFragment : Fragment() {
                                 conceptos.put("lngIdConceptoPago", lngIdConceptoPago!!.toInt())
 
                                 val monto = lstPagosElec!![i]?.getMontosimple()
-                                conceptos.put("monto", monto!!.toFloat().toInt())
+                                conceptos.put("monto", monto!!.toFloat())
 
                                 val montoTotal = lstPagosElec!![i]?.getSumaas()
-                                // Both monto and montoTotal are parsed as Float and then truncated
-                                // toward zero. A stored "451.5" is sent as 451.
-                                conceptos.put("montoTotal", montoTotal!!.toFloat().toInt())
+                                // Both monto and montoTotal are sent as the Float parsed from the
+                                // stored text, like totalDeposito. A stored "451.5" is sent as 451.5.
+                                conceptos.put("montoTotal", montoTotal!!.toFloat())
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
