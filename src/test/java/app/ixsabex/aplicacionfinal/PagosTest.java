@@ -18,8 +18,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.ixsabex.aplicacionfinal.ui.pagoElectronico.PagoWebView;
+import app.ixsabex.aplicacionfinal.ui.pagoselectronicos.PagosElectronicosFragment;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -204,6 +206,36 @@ public class PagosTest extends ConBackend {
         assertEquals("Selecciona el mes y año inicial", ShadowToast.getTextOfLatestToast());
         assertEquals("0", texto(v, R.id.txt_NoConceptos));
         assertFalse(v.findViewById(R.id.btn_GenerarPago).isEnabled());
+    }
+
+    @Test
+    public void laPantallaAnteriorDePagosNoSeDetieneAlAbrirNiAlCambiarDePeriodoOConcepto() {
+        Sesion s = entrar("alumno", "alumno123");
+        CountDownLatch lento = servidor.retener("obtenerPeriodosAlumno");
+        PagosElectronicosFragment f = new PagosElectronicosFragment();
+        s.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        Spinner periodos = f.requireView().findViewById(R.id.spinnerPeriodos);
+        Spinner conceptos = f.requireView().findViewById(R.id.spinnerConceptos);
+        assertNull(periodos.getAdapter());
+        lento.countDown();
+        esperar(() -> conceptos.getAdapter() != null && conceptos.getCount() == 3);
+        assertEquals(Arrays.asList(2, "AGOSTO-DICIEMBRE 2026"), Arrays.asList(periodos.getCount(), periodos.getSelectedItem()));
+
+        View meses = f.requireView().findViewById(R.id.relmes);
+        lento = servidor.retener("obtenerMesesPagos");
+        conceptos.setSelection(1);
+        idle();
+        assertEquals(View.GONE, meses.getVisibility());
+        lento.countDown();
+        esperar(() -> meses.getVisibility() == View.VISIBLE);
+
+        lento = servidor.retener("obtenerConceptosPagos");
+        periodos.setSelection(1);
+        idle();
+        assertEquals(3, conceptos.getCount());
+        lento.countDown();
+        esperar(() -> conceptos.getCount() == 2);
+        assertEquals("Credencial ($150.00)", conceptos.getItemAtPosition(0));
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
  * Screen where the student picks a period and payment concepts, builds a list of charges with a
  * running total, and asks the server for a bank payment address that opens in PagoWebView. All
  * server calls wait for their result before continuing, and each is made only after a connectivity
- * check.
+ * check. Those made on opening and on a period or concept change wait on a worker thread.
  */
 public class PagosElectronicosFragment extends Fragment {
 
@@ -171,58 +172,70 @@ public class PagosElectronicosFragment extends Fragment {
             e.printStackTrace();
         }
 
+        // The fragment's activity, for posting to the UI thread from the worker threads below.
+        FragmentActivity activity = requireActivity();
         if(global.hayConexion(requireContext())) {
         ClassConectionPostWhitAuth conPeriodo =  new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", paramPeriodo, strLoginUsuarioLog, strContrasena);
-        // This loop always runs exactly once: i starts at 1 and the loop stops once i reaches 0.
-        for (int i = 1; i > 0; i--) {
-            try {
-                String result =  conPeriodo.execute().get();
+        // Both period requests are awaited on a worker thread. The periods are added and the
+        // adapter attached on the UI thread once periodoo is resolved, so the selection listener
+        // never runs before that.
+        new Thread(() -> {
+            // This loop always runs exactly once: i starts at 1 and the loop stops once i reaches
+            // 0.
+            for (int i = 1; i > 0; i--) {
+                List<String> periodos = new ArrayList<>();
+                try {
+                    String result =  conPeriodo.execute().get();
 
-                JSONArray  jsonPeriodo  =  new JSONArray(result);
-                for (int j = 0; j < jsonPeriodo.length(); j++) {
-                    JSONObject jsonPeriodoList = jsonPeriodo.getJSONObject(j);
-                    String periodoConsulta = jsonPeriodoList.getString("strDsPeriodo");
-                    periodoItems.add(periodoConsulta);
-                    spinnerArrayAdapterPeriodo.notifyDataSetChanged();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            spinnerArrayAdapterPeriodo.setDropDownViewResource(R.layout.spinner_periodo_pagos_electronicos);
-            spinnerPeriodo.setAdapter(spinnerArrayAdapterPeriodo);
-            // setAdapter leaves the first loaded period selected, so this is the description of
-            // the first period returned.
-            String selectedItemPeriodo = spinnerPeriodo.getSelectedItem() == null ? "" : spinnerPeriodo.getSelectedItem().toString();
-            JSONObject parmAObtenerPeriodosAlmno = new JSONObject();
-            try {
-                parmAObtenerPeriodosAlmno.put("idHistorialAcademico", parmHisto);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            // The periods are requested a second time to turn the selected description into its
-            // lngIdAlumnoPeriodo. That id goes into periodoo, which every later concept request
-            // sends as alumPer.
-            ClassConectionPostWhitAuth conAObtenerPeriodosAlmno = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", parmAObtenerPeriodosAlmno, strLoginUsuarioLog, strContrasena);
-            JSONArray jsonArrayAObtenerPeriodosAlmno;
-            try {
-                String result = conAObtenerPeriodosAlmno.execute().get();
-                jsonArrayAObtenerPeriodosAlmno = new JSONArray(result);
-                for (int i1 = 0; i1 < jsonArrayAObtenerPeriodosAlmno.length(); i1++) {
-                    JSONObject jsonObject = jsonArrayAObtenerPeriodosAlmno.getJSONObject(i1);
-                    String id = jsonObject.getString("lngIdAlumnoPeriodo");
-                    String periodoDescr = jsonObject.getString("strDsPeriodo");
-                    // Periods are matched by description text, not by index. If two rows share a
-                    // description, the last one wins.
-                    if (selectedItemPeriodo.equals(periodoDescr)) {
-                        periodoo = id;
-                        spinnerArrayAdapterPeriodo.notifyDataSetChanged();
+                    JSONArray  jsonPeriodo  =  new JSONArray(result);
+                    for (int j = 0; j < jsonPeriodo.length(); j++) {
+                        JSONObject jsonPeriodoList = jsonPeriodo.getJSONObject(j);
+                        String periodoConsulta = jsonPeriodoList.getString("strDsPeriodo");
+                        periodos.add(periodoConsulta);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            }catch (ExecutionException | JSONException | InterruptedException e) {
-                e.printStackTrace();
+
+                // setAdapter below leaves the first loaded period selected, so this is the
+                // description of the first period returned.
+                String selectedItemPeriodo = periodos.isEmpty() ? "" : periodos.get(0);
+                JSONObject parmAObtenerPeriodosAlmno = new JSONObject();
+                try {
+                    parmAObtenerPeriodosAlmno.put("idHistorialAcademico", parmHisto);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // The periods are requested a second time to turn the selected description into its
+                // lngIdAlumnoPeriodo. That id goes into periodoo, which every later concept request
+                // sends as alumPer.
+                ClassConectionPostWhitAuth conAObtenerPeriodosAlmno = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", parmAObtenerPeriodosAlmno, strLoginUsuarioLog, strContrasena);
+                JSONArray jsonArrayAObtenerPeriodosAlmno;
+                try {
+                    String result = conAObtenerPeriodosAlmno.execute().get();
+                    jsonArrayAObtenerPeriodosAlmno = new JSONArray(result);
+                    for (int i1 = 0; i1 < jsonArrayAObtenerPeriodosAlmno.length(); i1++) {
+                        JSONObject jsonObject = jsonArrayAObtenerPeriodosAlmno.getJSONObject(i1);
+                        String id = jsonObject.getString("lngIdAlumnoPeriodo");
+                        String periodoDescr = jsonObject.getString("strDsPeriodo");
+                        // Periods are matched by description text, not by index. If two rows share
+                        // a description, the last one wins.
+                        if (selectedItemPeriodo.equals(periodoDescr)) {
+                            periodoo = id;
+                            activity.runOnUiThread(spinnerArrayAdapterPeriodo::notifyDataSetChanged);
+                        }
+                    }
+                }catch (ExecutionException | JSONException | InterruptedException e) {
+                    e.printStackTrace();
+                }
+                activity.runOnUiThread(() -> {
+                    periodoItems.addAll(periodos);
+                    spinnerArrayAdapterPeriodo.notifyDataSetChanged();
+                    spinnerArrayAdapterPeriodo.setDropDownViewResource(R.layout.spinner_periodo_pagos_electronicos);
+                    spinnerPeriodo.setAdapter(spinnerArrayAdapterPeriodo);
+                });
             }
-        }
+        }).start();
         } else {
             global.showAlertConex(requireContext());
         }
@@ -247,100 +260,116 @@ public class PagosElectronicosFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                if(global.hayConexion(requireContext())) {
+                // The requests below are awaited on a worker thread, which keeps the period id it
+                // resolves in alumPer. periodoo and the concepts are set on the UI thread, only
+                // while this period is still selected.
+                String[] alumPer = {periodoo};
+                new Thread(() -> {
+                    if(global.hayConexion(activity)) {
 
-                ClassConectionPostWhitAuth conPeriodo2 = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", paramPeriodo2,
-                        strLoginUsuarioLog, strContrasena);
-                try {
-                    String result = conPeriodo2.execute().get();
-                    JSONArray jsonArray = new JSONArray(result);
-                    for(forPeriodo = position; forPeriodo < jsonArray.length();forPeriodo++){
-                        spinnerArrayAdapterPeriodo.notifyDataSetChanged();
-                    }
-                } catch (Exception e){
-                    e.printStackTrace();
-                }
-                } else {
-                    global.showAlertConex(requireContext());
-                }
-                spinnerArrayAdapterPeriodo.setDropDownViewResource(R.layout.spinner_periodo_pagos_electronicos);
-                periodo = spinnerPeriodo.getSelectedItem().toString();
-
-                JSONObject parmAObtenerPeriodosAlmno1  = new JSONObject();
-                try{
-                    parmAObtenerPeriodosAlmno1.put("idHistorialAcademico", parmHisto);
-                }catch (JSONException e){
-                    e.printStackTrace();
-                }
-
-                if(global.hayConexion(requireContext())) {
-
-                    ClassConectionPostWhitAuth conAObtenerPeriodosAlmno1 = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", parmAObtenerPeriodosAlmno1, strLoginUsuarioLog, strContrasena);
-                    JSONArray jsonArrayAObtenerPeriodosAlmno;
-                    try{
-                        String result = conAObtenerPeriodosAlmno1.execute().get();
-                        jsonArrayAObtenerPeriodosAlmno = new JSONArray(result);
-                        // The scan starts at the selected position, so the matching row must sit
-                        // at or after that index in the server array. This holds when the server
-                        // keeps the same order used to fill the spinner.
-                        for(int i = position; i < jsonArrayAObtenerPeriodosAlmno.length(); i++) {
-                            JSONObject jsonObject = jsonArrayAObtenerPeriodosAlmno.getJSONObject(i);
-                            String idAlumnoPeriodo = jsonObject.getString("lngIdAlumnoPeriodo");
-                            String periodoDescr = jsonObject.getString("strDsPeriodo");
-                            if (pPeriodo.equals(periodoDescr)) {
-                                periodoo = idAlumnoPeriodo;
-                                spinnerArrayAdapterPeriodo.notifyDataSetChanged();
-                            }
-
+                    ClassConectionPostWhitAuth conPeriodo2 = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", paramPeriodo2,
+                            strLoginUsuarioLog, strContrasena);
+                    try {
+                        String result = conPeriodo2.execute().get();
+                        JSONArray jsonArray = new JSONArray(result);
+                        for(forPeriodo = position; forPeriodo < jsonArray.length();forPeriodo++){
+                            activity.runOnUiThread(spinnerArrayAdapterPeriodo::notifyDataSetChanged);
                         }
-                    }catch (ExecutionException | JSONException | InterruptedException e){
+                    } catch (Exception e){
                         e.printStackTrace();
                     }
-                } else {
-                    global.showAlertConex(requireContext());
-                }
-                // The concepts are cleared before the reload so that changing the period replaces
-                // the list instead of extending it.
-                ConceptosList.clear();
-
-                //Verificar Pagos
-                JSONObject paramVerificarPagos = new JSONObject();
-                try {
-                    paramVerificarPagos.put("idHistorialAcademico", parmHisto);
-                    // periodoo must already hold the id resolved just above. Otherwise the
-                    // concepts of the previous period would be requested.
-                    paramVerificarPagos.put("alumPer", periodoo);
-                } catch (JSONException e){
-                    e.printStackTrace();
-                }
-
-                if(global.hayConexion(requireContext())) {
-
-                ClassConectionPostWhitAuth conAObtenerConceptosPagos = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerConceptosPagos", paramVerificarPagos, strLoginUsuarioLog, strContrasena);
-                JSONArray jsonArrayConceptoPagos;
-
-                try{
-                    String result = conAObtenerConceptosPagos.execute().get();
-                    jsonArrayConceptoPagos = new JSONArray(result);
-                    for(int i = 0; i < jsonArrayConceptoPagos.length(); i++){
-                        JSONObject jsonObject = jsonArrayConceptoPagos.getJSONObject(i);
-                        String descrip = jsonObject.getString("strDescripcion");
-                        String monto = jsonObject.getString("monto");
-                        String montoformato = jsonObject.getString("montoConFormato");
-                        // Each entry reads "description (formatted amount)". Both the duplicate
-                        // check and the row saved in lstPagosElec use this full text, amount
-                        // included.
-                        ConceptosList.add(descrip.concat(" (" + montoformato + ")"));
-                        spinnerArrayAdapterConceptos.notifyDataSetChanged();
+                    } else {
+                        activity.runOnUiThread(() -> global.showAlertConex(activity));
                     }
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-                } else {
-                    global.showAlertConex(requireContext());
-                }
-                spinnerArrayAdapterConceptos.setDropDownViewResource(R.layout.spinner_conceptos_pagos_electronicos);
-                spinnerConceptos.setAdapter(spinnerArrayAdapterConceptos);
+                    activity.runOnUiThread(() -> {
+                        spinnerArrayAdapterPeriodo.setDropDownViewResource(R.layout.spinner_periodo_pagos_electronicos);
+                        periodo = spinnerPeriodo.getSelectedItem().toString();
+                    });
+
+                    JSONObject parmAObtenerPeriodosAlmno1  = new JSONObject();
+                    try{
+                        parmAObtenerPeriodosAlmno1.put("idHistorialAcademico", parmHisto);
+                    }catch (JSONException e){
+                        e.printStackTrace();
+                    }
+
+                    if(global.hayConexion(activity)) {
+
+                        ClassConectionPostWhitAuth conAObtenerPeriodosAlmno1 = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerPeriodosAlumno", parmAObtenerPeriodosAlmno1, strLoginUsuarioLog, strContrasena);
+                        JSONArray jsonArrayAObtenerPeriodosAlmno;
+                        try{
+                            String result = conAObtenerPeriodosAlmno1.execute().get();
+                            jsonArrayAObtenerPeriodosAlmno = new JSONArray(result);
+                            // The scan starts at the selected position, so the matching row must
+                            // sit at or after that index in the server array. This holds when the
+                            // server keeps the same order used to fill the spinner.
+                            for(int i = position; i < jsonArrayAObtenerPeriodosAlmno.length(); i++) {
+                                JSONObject jsonObject = jsonArrayAObtenerPeriodosAlmno.getJSONObject(i);
+                                String idAlumnoPeriodo = jsonObject.getString("lngIdAlumnoPeriodo");
+                                String periodoDescr = jsonObject.getString("strDsPeriodo");
+                                if (pPeriodo.equals(periodoDescr)) {
+                                    alumPer[0] = idAlumnoPeriodo;
+                                    activity.runOnUiThread(spinnerArrayAdapterPeriodo::notifyDataSetChanged);
+                                }
+
+                            }
+                        }catch (ExecutionException | JSONException | InterruptedException e){
+                            e.printStackTrace();
+                        }
+                    } else {
+                        activity.runOnUiThread(() -> global.showAlertConex(activity));
+                    }
+                    List<String> conceptos = new ArrayList<>();
+
+                    //Verificar Pagos
+                    JSONObject paramVerificarPagos = new JSONObject();
+                    try {
+                        paramVerificarPagos.put("idHistorialAcademico", parmHisto);
+                        // alumPer[0] must already hold the id resolved just above. Otherwise the
+                        // concepts of the previous period would be requested.
+                        paramVerificarPagos.put("alumPer", alumPer[0]);
+                    } catch (JSONException e){
+                        e.printStackTrace();
+                    }
+
+                    if(global.hayConexion(activity)) {
+
+                    ClassConectionPostWhitAuth conAObtenerConceptosPagos = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerConceptosPagos", paramVerificarPagos, strLoginUsuarioLog, strContrasena);
+                    JSONArray jsonArrayConceptoPagos;
+
+                    try{
+                        String result = conAObtenerConceptosPagos.execute().get();
+                        jsonArrayConceptoPagos = new JSONArray(result);
+                        for(int i = 0; i < jsonArrayConceptoPagos.length(); i++){
+                            JSONObject jsonObject = jsonArrayConceptoPagos.getJSONObject(i);
+                            String descrip = jsonObject.getString("strDescripcion");
+                            String monto = jsonObject.getString("monto");
+                            String montoformato = jsonObject.getString("montoConFormato");
+                            // Each entry reads "description (formatted amount)". Both the duplicate
+                            // check and the row saved in lstPagosElec use this full text, amount
+                            // included.
+                            conceptos.add(descrip.concat(" (" + montoformato + ")"));
+                        }
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    } else {
+                        activity.runOnUiThread(() -> global.showAlertConex(activity));
+                    }
+                    activity.runOnUiThread(() -> {
+                        if (!pPeriodo.equals(periodo)) {
+                            return;
+                        }
+                        periodoo = alumPer[0];
+                        // The concepts are cleared before the reload so that changing the period
+                        // replaces the list instead of extending it.
+                        ConceptosList.clear();
+                        ConceptosList.addAll(conceptos);
+                        spinnerArrayAdapterConceptos.notifyDataSetChanged();
+                        spinnerArrayAdapterConceptos.setDropDownViewResource(R.layout.spinner_conceptos_pagos_electronicos);
+                        spinnerConceptos.setAdapter(spinnerArrayAdapterConceptos);
+                    });
+                }).start();
             }
 
             @Override
@@ -374,68 +403,86 @@ public class PagosElectronicosFragment extends Fragment {
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-                    if(global.hayConexion(requireContext())) {
+                    // The months and years are awaited on a worker thread. The pickers are shown
+                    // on the UI thread, only while this concept is still selected.
+                    String elegido = conceptoooo;
+                    new Thread(() -> {
+                        if(global.hayConexion(activity)) {
 
-                    ClassConectionPostWhitAuth conPeriodoMes = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerMesesPagos", paramPeriodo1, strLoginUsuarioLog, strContrasena);
-                    try {
-                        String result = conPeriodoMes.execute().get();
-                        JSONArray jsonArrayMes = new JSONArray(result);
-
-                        MesList.clear();
-                        for (int mes = 0; mes < jsonArrayMes.length(); mes++) {
-                            JSONObject jsonMesList = jsonArrayMes.getJSONObject(mes);
-                            String resultMes = jsonMesList.getString("strMes");
-                            MesList.add(resultMes);
-                            spinnerArrayAdapterMes.notifyDataSetChanged();
-                        }
-                    } catch(Exception e){
-                        e.printStackTrace();
-                    }
-                } else {
-                        global.showAlertConex(requireContext());
-                    }
-//Año de pago
-                    JSONObject paramPeriodo2 = new JSONObject();
-                    try {
-                        paramPeriodo2.put("idHistorialAcademico", parmHisto);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if(global.hayConexion(requireContext())) {
-
-                        ClassConectionPostWhitAuth conPeriodoAnio = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerAniosPagos", paramPeriodo2, strLoginUsuarioLog, strContrasena);
+                        ClassConectionPostWhitAuth conPeriodoMes = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerMesesPagos", paramPeriodo1, strLoginUsuarioLog, strContrasena);
                         try {
-                            String result = conPeriodoAnio.execute().get();
-                            JSONArray jsonArrayAnio = new JSONArray(result);
-                            AnioList.clear();
-                            for (int anos = 0; anos < jsonArrayAnio.length(); anos++) {
-                                JSONObject jsonAnioList = jsonArrayAnio.getJSONObject(anos);
-                                String resultAnio = jsonAnioList.getString("intIdAnio");
-                                AnioList.add(resultAnio);
-                                spinnerArrayAdapterAnio.notifyDataSetChanged();
+                            String result = conPeriodoMes.execute().get();
+                            JSONArray jsonArrayMes = new JSONArray(result);
+
+                            List<String> mesesRecibidos = new ArrayList<>();
+                            for (int mes = 0; mes < jsonArrayMes.length(); mes++) {
+                                JSONObject jsonMesList = jsonArrayMes.getJSONObject(mes);
+                                String resultMes = jsonMesList.getString("strMes");
+                                mesesRecibidos.add(resultMes);
                             }
-                        } catch (Exception e) {
+                            activity.runOnUiThread(() -> {
+                                MesList.clear();
+                                MesList.addAll(mesesRecibidos);
+                                spinnerArrayAdapterMes.notifyDataSetChanged();
+                            });
+                        } catch(Exception e){
                             e.printStackTrace();
                         }
-                    }else {
-                        global.showAlertConex(requireContext());
-                    }
+                    } else {
+                            activity.runOnUiThread(() -> global.showAlertConex(activity));
+                        }
+//Año de pago
+                        JSONObject paramPeriodo2 = new JSONObject();
+                        try {
+                            paramPeriodo2.put("idHistorialAcademico", parmHisto);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if(global.hayConexion(activity)) {
 
-                    spinnerArrayAdapterMes.setDropDownViewResource(R.layout.spinner_mes_pagos_electronicos);
-                    spinnerMes.setAdapter(spinnerArrayAdapterMes);
+                            ClassConectionPostWhitAuth conPeriodoAnio = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerAniosPagos", paramPeriodo2, strLoginUsuarioLog, strContrasena);
+                            try {
+                                String result = conPeriodoAnio.execute().get();
+                                JSONArray jsonArrayAnio = new JSONArray(result);
+                                List<String> aniosRecibidos = new ArrayList<>();
+                                for (int anos = 0; anos < jsonArrayAnio.length(); anos++) {
+                                    JSONObject jsonAnioList = jsonArrayAnio.getJSONObject(anos);
+                                    String resultAnio = jsonAnioList.getString("intIdAnio");
+                                    aniosRecibidos.add(resultAnio);
+                                }
+                                activity.runOnUiThread(() -> {
+                                    AnioList.clear();
+                                    AnioList.addAll(aniosRecibidos);
+                                    spinnerArrayAdapterAnio.notifyDataSetChanged();
+                                });
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }else {
+                            activity.runOnUiThread(() -> global.showAlertConex(activity));
+                        }
 
-                    spinnerArrayAdapterAnio.setDropDownViewResource(R.layout.spinner_anio_pagos_electronicos);
-                    spinnerAnio.setAdapter(spinnerArrayAdapterAnio);
-                    mes.setVisibility(View.VISIBLE);
-                    anio.setVisibility(View.VISIBLE);
+                        activity.runOnUiThread(() -> {
+                            if (!elegido.equals(conceptoooo)) {
+                                return;
+                            }
+                            spinnerArrayAdapterMes.setDropDownViewResource(R.layout.spinner_mes_pagos_electronicos);
+                            spinnerMes.setAdapter(spinnerArrayAdapterMes);
 
-                    rAnio.setVisibility(View.VISIBLE);
-                    rMes.setVisibility(View.VISIBLE);
+                            spinnerArrayAdapterAnio.setDropDownViewResource(R.layout.spinner_anio_pagos_electronicos);
+                            spinnerAnio.setAdapter(spinnerArrayAdapterAnio);
+                            mes.setVisibility(View.VISIBLE);
+                            anio.setVisibility(View.VISIBLE);
 
-                    rAnio.getVisibility();
-                    rMes.getVisibility();
-                    mes.getVisibility();
-                    anio.getVisibility();
+                            rAnio.setVisibility(View.VISIBLE);
+                            rMes.setVisibility(View.VISIBLE);
+
+                            rAnio.getVisibility();
+                            rMes.getVisibility();
+                            mes.getVisibility();
+                            anio.getVisibility();
+                        });
+                    }).start();
                 }
                 else {
                    meses="";
