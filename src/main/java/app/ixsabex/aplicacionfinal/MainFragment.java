@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -91,76 +92,84 @@ public class MainFragment extends Fragment{
             }
 
             ClassConectionPOST editAsynctask = new ClassConectionPOST(Global.servicio + "/IXSABEX/servicios/moviles/inicioSesion", myObject);
-            try {
-                String response = editAsynctask.execute().get();
+            // The login is awaited on a worker thread. Its messages are shown on the UI thread, and
+            // the session is opened only while this screen is still shown.
+            Activity activity = requireActivity();
+            new Thread(() -> {
+                try {
+                    String response = editAsynctask.execute().get();
 
-                if (editAsynctask.codeParm == HttpURLConnection.HTTP_OK) {
+                    if (editAsynctask.codeParm == HttpURLConnection.HTTP_OK) {
 
-                    JSONTokener parser = new JSONTokener(response);
-                    JSONArray respObject = (JSONArray) parser.nextValue();
+                        JSONTokener parser = new JSONTokener(response);
+                        JSONArray respObject = (JSONArray) parser.nextValue();
 
-                    int tamaño = respObject.length();
-                    Log.v("Tamaño", String.valueOf(tamaño));
+                        int tamaño = respObject.length();
+                        Log.v("Tamaño", String.valueOf(tamaño));
 
-                    if (respObject.length() != 1) {
-                        Toast.makeText(getContext(), "Contraseña o usuario incorrecto.", Toast.LENGTH_LONG).show();
+                        if (respObject.length() != 1) {
+                            activity.runOnUiThread(() -> Toast.makeText(activity, "Contraseña o usuario incorrecto.", Toast.LENGTH_LONG).show());
+                        } else {
+                            JSONObject registro = respObject.getJSONObject(0);
+                            String HistorialAcademico = registro.getString("idHistorialAcademico");
+                            String Vigilante = registro.getString("intVigilante");
+                            String Persona = registro.getString("lngIdPersona");
+                            String Usuario = registro.getString("strLoginUsuarioLog");
+                            String Grupo = registro.getString("strGrupo");
+                            String HistorialLaboral = registro.getString("idHistorialLaboral");
+                            String Correo = registro.getString("strCorreo");
+                            String Nombre = registro.getString("strNombreCompleto");
+
+                            editor.putString("HistorialAcademico", HistorialAcademico);
+                            editor.putString("intVigilante", Vigilante);
+                            editor.putString("Persona", Persona);
+                            editor.putString("strLoginUsuarioLog", Usuario);
+                            editor.putString("strGrupo", Grupo);
+                            editor.putString("idHistorialLaboral", HistorialLaboral);
+                            editor.putString("strCorreo", Correo);
+                            editor.putString("strNombreCompleto", Nombre);
+
+                            editor.putString("Contrasena", contrasenatxt);
+
+                            editor.apply();
+
+                            FirebaseMessaging.getInstance().getToken()
+                                    .addOnCompleteListener(task -> {
+                                        // Without a registration token the session still opens; only the token is not kept.
+                                        String token = null;
+                                        if (!task.isSuccessful()) {
+                                            Log.w("Error", "Fetching FCM registration token failed", task.getException());
+                                        } else {
+                                            // Get new FCM registration token
+                                            token = task.getResult();
+                                            editor.putString("tokenFirebase", token);
+                                            editor.apply();
+                                            guardarToken(token);
+                                        }
+
+                                        Intent intent = new Intent(v.getContext(), Sesion.class);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("tokenFirebase", token);
+                                        intent.putExtras(bundle);
+
+                                        Handler handler = new Handler(Looper.getMainLooper());
+                                        handler.postDelayed(() -> {
+                                            if (!isAdded()) {
+                                                return;
+                                            }
+                                            startActivityForResult(intent, 0);
+                                            requireActivity().finish();
+                                        }, 500);
+                                    });
+                        }
                     } else {
-                        JSONObject registro = respObject.getJSONObject(0);
-                        String HistorialAcademico = registro.getString("idHistorialAcademico");
-                        String Vigilante = registro.getString("intVigilante");
-                        String Persona = registro.getString("lngIdPersona");
-                        String Usuario = registro.getString("strLoginUsuarioLog");
-                        String Grupo = registro.getString("strGrupo");
-                        String HistorialLaboral = registro.getString("idHistorialLaboral");
-                        String Correo = registro.getString("strCorreo");
-                        String Nombre = registro.getString("strNombreCompleto");
-
-                        editor.putString("HistorialAcademico", HistorialAcademico);
-                        editor.putString("intVigilante", Vigilante);
-                        editor.putString("Persona", Persona);
-                        editor.putString("strLoginUsuarioLog", Usuario);
-                        editor.putString("strGrupo", Grupo);
-                        editor.putString("idHistorialLaboral", HistorialLaboral);
-                        editor.putString("strCorreo", Correo);
-                        editor.putString("strNombreCompleto", Nombre);
-
-                        editor.putString("Contrasena", contrasenatxt);
-
-                        editor.apply();
-
-                        FirebaseMessaging.getInstance().getToken()
-                                .addOnCompleteListener(task -> {
-                                    // Without a registration token the session still opens; only the token is not kept.
-                                    String token = null;
-                                    if (!task.isSuccessful()) {
-                                        Log.w("Error", "Fetching FCM registration token failed", task.getException());
-                                    } else {
-                                        // Get new FCM registration token
-                                        token = task.getResult();
-                                        editor.putString("tokenFirebase", token);
-                                        editor.apply();
-                                        guardarToken(token);
-                                    }
-
-                                    Intent intent = new Intent(v.getContext(), Sesion.class);
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("tokenFirebase", token);
-                                    intent.putExtras(bundle);
-
-                                    Handler handler = new Handler(Looper.getMainLooper());
-                                    handler.postDelayed(() -> {
-                                        startActivityForResult(intent, 0);
-                                        requireActivity().finish();
-                                    }, 500);
-                                });
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "Se ha presentado un error " + editAsynctask.codeParm, Toast.LENGTH_LONG).show());
                     }
-                } else {
-                    Toast.makeText(getContext(), "Se ha presentado un error " + editAsynctask.codeParm, Toast.LENGTH_LONG).show();
+                } catch (ExecutionException | JSONException | InterruptedException e) {
+                    e.printStackTrace();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show());
                 }
-            } catch (ExecutionException | JSONException | InterruptedException e) {
-                e.printStackTrace();
-                Toast.makeText(getContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
-            }
+            }).start();
         });
 
         return rootView;

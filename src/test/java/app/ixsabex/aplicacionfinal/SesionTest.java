@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.ixsabex.aplicacionfinal.ui.menuprincipal.MenuPrincipalFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
@@ -74,6 +75,18 @@ public class SesionTest extends ConBackend {
     }
 
     @Test
+    public void elLoginNoDetieneLaPantallaMientrasContestaElServidor() {
+        Sesion s = abrirSesion();
+        CountDownLatch lento = servidor.retener("inicioSesion");
+        teclearLogin(s, "alumno", "alumno123");
+        // el toque ya regreso y la respuesta aun no llega: nada se ha guardado ni abierto
+        assertTrue(preferencias().getAll().isEmpty());
+        lento.countDown();
+        assertEquals(Sesion.class.getName(), esperarActividad(s).getComponent().getClassName());
+        assertEquals("1001", preferencias().getString("Persona", null));
+    }
+
+    @Test
     public void elMenuDelDocenteYDelPersonalSigueSusPrivilegios() {
         Sesion s = entrar("admin", "admin123");
         assertEquals(Arrays.asList("Inicio", "Perfil", "Boletines", "Cartelera", "Notificaciones", "Checador",
@@ -118,7 +131,7 @@ public class SesionTest extends ConBackend {
     public void contrasenaIncorrectaAvisaYNoGuardaNada() {
         Sesion s = abrirSesion();
         teclearLogin(s, "alumno", "otra");
-        assertEquals("Contraseña o usuario incorrecto.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "Contraseña o usuario incorrecto.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pantalla(s) instanceof MainFragment);
         assertTrue(preferencias().getAll().isEmpty());
         assertNull(shadowOf(s).getNextStartedActivity());
