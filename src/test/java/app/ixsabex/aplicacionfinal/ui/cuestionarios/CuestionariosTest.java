@@ -50,11 +50,18 @@ public class CuestionariosTest extends ConBackend {
         return r.optString("lngIdRespuestaSeleccion") + "|" + r.optString("strRespuestaSeleccion");
     }
 
+    /** Abre las preguntas y espera a que la lista muestre las n de la seccion. */
+    private static PreguntasActivity preguntas(Intent abrir, int n) {
+        PreguntasActivity a = Robolectric.buildActivity(PreguntasActivity.class, abrir).setup().get();
+        ListView lista = a.findViewById(R.id.listaPreguntas);
+        esperar(() -> lista.getChildCount() == n);
+        return a;
+    }
+
     /** Toca "Enviar respuestas" y devuelve la actividad que la app abre despues. */
     private Intent enviar(PreguntasActivity a) {
         a.findViewById(R.id.enviarRespuestas).performClick();
-        idle();
-        assertTrue(a.isFinishing());
+        esperar(a::isFinishing);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -83,8 +90,7 @@ public class CuestionariosTest extends ConBackend {
         Intent abrir = shadowOf(s).getNextStartedActivity();
 
         // primera seccion: la pregunta del comedor dispara la de la comida
-        PreguntasActivity a = Robolectric.buildActivity(PreguntasActivity.class, abrir).setup().get();
-        idle();
+        PreguntasActivity a = preguntas(abrir, 3);
         assertEquals("Encuesta de servicios estudiantiles", texto(a.findViewById(android.R.id.content), R.id.nombreCuestionario));
         ListView lista = a.findViewById(R.id.listaPreguntas);
         assertEquals(3, lista.getChildCount());
@@ -105,8 +111,7 @@ public class CuestionariosTest extends ConBackend {
         assertEquals("|Más horario en biblioteca", respuesta("103"));
 
         // segunda y ultima seccion
-        a = Robolectric.buildActivity(PreguntasActivity.class, siguiente).setup().get();
-        idle();
+        a = preguntas(siguiente, 2);
         lista = a.findViewById(R.id.listaPreguntas);
         assertEquals("¿Recibiste tutoría este periodo?", texto(lista.getChildAt(0), R.id.strDsPregunta));
         ((EditText) lista.getChildAt(1).findViewById(R.id.editTextPregunta)).setText("Servicio social");
@@ -126,8 +131,7 @@ public class CuestionariosTest extends ConBackend {
                 .getJSONObject(1).getJSONArray("lstPreguntasDependientes").put("102"); // "No" tambien dispara la 102
         Sesion s = entrar("alumno", "alumno123");
         pendientes(s).getChildAt(0).findViewById(R.id.botonContestar).performClick();
-        PreguntasActivity a = Robolectric.buildActivity(PreguntasActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
-        idle();
+        PreguntasActivity a = preguntas(shadowOf(s).getNextStartedActivity(), 3);
         ListView lista = a.findViewById(R.id.listaPreguntas);
         ((Spinner) lista.getChildAt(0).findViewById(R.id.spinnerPregunta)).setSelection(1); // No
         ((Spinner) lista.getChildAt(1).findViewById(R.id.spinnerPregunta)).setSelection(2); // Mala
@@ -135,6 +139,29 @@ public class CuestionariosTest extends ConBackend {
         enviar(a);
         assertEquals("1012|", respuesta("101"));
         assertEquals("1023|", respuesta("102"));
+    }
+
+    @Test
+    public void lasPreguntasSeAbrenYSeEnvianSinEsperarAlServidor() {
+        Sesion s = entrar("alumno", "alumno123");
+        pendientes(s).getChildAt(0).findViewById(R.id.botonContestar).performClick();
+        Intent abrir = shadowOf(s).getNextStartedActivity();
+        CountDownLatch lento = servidor.retener("obtenerSiguientesPreguntasCuestionario");
+        PreguntasActivity a = Robolectric.buildActivity(PreguntasActivity.class, abrir).setup().get();
+        ListView lista = a.findViewById(R.id.listaPreguntas);
+        assertNull(lista.getAdapter());
+        lento.countDown();
+        esperar(() -> lista.getChildCount() == 3);
+
+        // el toque regresa mientras el servidor guarda; la siguiente seccion se abre con su respuesta
+        lento = servidor.retener("guardarRespuestasCuestionarioMovil");
+        a.findViewById(R.id.enviarRespuestas).performClick();
+        idle();
+        assertFalse(a.isFinishing());
+        lento.countDown();
+        esperar(a::isFinishing);
+        assertEquals(PreguntasActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
