@@ -104,29 +104,34 @@ public class NewTicketFragment extends Fragment {
             // para la consulta al servicio
             ClassConectionPostWhitAuth consultacategorias = new ClassConectionPostWhitAuth(Global.servicio
                     + "/IXSABEX/api/servicios/moviles/obtenerCategoriasPeticiones", obj, usr, pwd);
-            try {
-                String servicio2 = "";
-                // get() waits for the response, so the categories are in the list before the
-                // adapter is attached. If the call fails, the spinner holds only the placeholder.
-                // If parsing fails partway, the categories read before the bad element stay.
-                servicio2 = consultacategorias.execute().get();
-                JSONArray JArray = new JSONArray(servicio2);
-                // Ciclo for para insertar las categorías en el spinner
-                for (int i = 0; i < JArray.length(); i++) {
-                    // Se obtiene el array con la información del JSON
-                    JSONObject categ;
-                    categ = JArray.getJSONObject(i);
-                    String categorias = categ.getString("strDsCategoria");
-                    /** Se agrega el valor de categorías a la lista creada con anterioridad **/
-                    objects.add(categorias);
-                    spinnerAdapter.notifyDataSetChanged();
+            new Thread(() -> {
+                try {
+                    String servicio2 = "";
+                    // get() waits for the response on this worker thread. Each category is added on
+                    // the UI thread, to the adapter attached below. If the call fails (null when the
+                    // server cannot be reached), the spinner holds only the placeholder. If parsing
+                    // fails partway, the categories read before the bad element stay.
+                    servicio2 = consultacategorias.execute().get();
+                    JSONArray JArray = new JSONArray(servicio2);
+                    // Ciclo for para insertar las categorías en el spinner
+                    for (int i = 0; i < JArray.length(); i++) {
+                        // Se obtiene el array con la información del JSON
+                        JSONObject categ;
+                        categ = JArray.getJSONObject(i);
+                        String categorias = categ.getString("strDsCategoria");
+                        /** Se agrega el valor de categorías a la lista creada con anterioridad **/
+                        activity.runOnUiThread(() -> {
+                            objects.add(categorias);
+                            spinnerAdapter.notifyDataSetChanged();
+                        });
 
+                    }
+
+                } catch (ExecutionException | JSONException | InterruptedException | NullPointerException e) {
+                    e.printStackTrace();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "No se pudieron cargar las categorías", Toast.LENGTH_SHORT).show());
                 }
-
-            } catch (ExecutionException | JSONException | InterruptedException e) {
-                e.printStackTrace();
-                Toast.makeText(activity, "No se pudieron cargar las categorías", Toast.LENGTH_SHORT).show();
-            }
+            }).start();
             /** Se llena el spinner **/
             spinnerAdapter.setDropDownViewResource(R.layout.spinner_ticket_categorias);
             spinner_categorias.setAdapter(spinnerAdapter); // Se asigna el arreglo al spinner
@@ -151,36 +156,49 @@ public class NewTicketFragment extends Fragment {
                     // call.
                     ClassConectionPostWhitAuth consultacategorias = new ClassConectionPostWhitAuth(Global.servicio
                             + "/IXSABEX/api/servicios/moviles/obtenerCategoriasPeticiones", obj, usr, pwd);
-                    JSONArray JArray;
-                    JSONObject categ;
+                    // The list is fetched on a worker thread. Until it arrives no category counts
+                    // as chosen, and the id it gives is kept only while this position is still the
+                    // selected one.
+                    values[1] = "";
+                    new Thread(() -> {
+                        JSONArray JArray;
+                        JSONObject categ;
+                        String idCategoria;
 
-                    try {
-                        String servicio2 = "";
-                        servicio2 = consultacategorias.execute().get();
-                        JArray = new JSONArray(servicio2);
+                        try {
+                            String servicio2 = "";
+                            servicio2 = consultacategorias.execute().get();
+                            JArray = new JSONArray(servicio2);
 
-                        // Choosing the placeholder clears the id, which the save checks treat as
-                        // no category chosen. If the request above fails, values[1] keeps the
-                        // previous selection's id.
-                        if (idx == 0) {
-                            values[1] = "";
-                        } else {
-                            aux = idx - 1; // Considerando que se inserta el texto
-                            // "--Seleccion--", es necesario colocar en valores[1] el
-                            // idCategoría a una posición menor, si no ocurre esto
-                            // el valor introducido en valores[1] se recorriá y
-                            // quedaría erroneamente la asignación del idCat
-                            categ = JArray.getJSONObject(aux);
-                            String iduid = categ.getString("intIdCategoriaProblema");
-                            values[1] = iduid;
+                            // Choosing the placeholder clears the id, which the save checks treat as
+                            // no category chosen. A failed request (null when the server cannot be
+                            // reached) clears it too.
+                            if (idx == 0) {
+                                idCategoria = "";
+                            } else {
+                                aux = idx - 1; // Considerando que se inserta el texto
+                                // "--Seleccion--", es necesario colocar en valores[1] el
+                                // idCategoría a una posición menor, si no ocurre esto
+                                // el valor introducido en valores[1] se recorriá y
+                                // quedaría erroneamente la asignación del idCat
+                                categ = JArray.getJSONObject(aux);
+                                String iduid = categ.getString("intIdCategoriaProblema");
+                                idCategoria = iduid;
 
+                            }
+
+                        } catch (ExecutionException | InterruptedException |
+                                JSONException | NullPointerException e) {
+                            e.printStackTrace();
+                            idCategoria = "";
                         }
-
-                    } catch (ExecutionException | InterruptedException |
-                            JSONException e) {
-                        e.printStackTrace();
-                        values[1] = "";
-                    }
+                        String elegida = idCategoria;
+                        activity.runOnUiThread(() -> {
+                            if (spinner_categorias.getSelectedItemPosition() == idx) {
+                                values[1] = elegida;
+                            }
+                        });
+                    }).start();
                 }
 
                 @Override
@@ -345,41 +363,50 @@ public class NewTicketFragment extends Fragment {
                 // Conexión necesaria al servicio de SIIA Móvil para guardar la información
                 ClassConectionPostWhitAuth consulta = new ClassConectionPostWhitAuth(Global.servicio
                         + "/IXSABEX/api/servicios/moviles/guardarTicket", data, usr, pwd);
-                try {
-                    String servicio = "";
-                        // get() waits for the server, so the dialog appears only after the
-                        // response arrives.
-                        servicio = consulta.execute().get();
-                        JSONObject ticket = new JSONObject(servicio);
-                        String resp = "";
-                        // Each pass reads the same key. A missing "objeto" throws JSONException,
-                        // and then no dialog is shown and the form keeps its values.
-                        for (int i = 0; i < ticket.length(); i++) {
-                            resp = ticket.getString("objeto");
-                        }
-                        /***
-                         *
-                         * Línea que muestra la ventana de exito
-                         *
-                         */
-                        AlertDialog alertDialog = new AlertDialog.Builder(getContext(), R.style.AlertDialog_SUCESS).create();
-                        alertDialog.setTitle(requireContext().getResources().getString(R.string.ticket_registro_success));
-                        alertDialog.setMessage(resp);
-                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, requireContext().getResources().getString(R.string.reservations_default_ok),
-                                (dialog, which) -> {
-                                    // Se limpia la información con los
-                                    // set's predeterminados
-                                    descrip.setText("");
-                                    spinner.setSelection(0);
-                                    emailV.setText("");
-                                    telV.setText("");
-                                    functionClick.onClick(getView()); // Se regresa al menú de tickets
-                                });
-                        alertDialog.show();
-                } catch (ExecutionException | JSONException | InterruptedException e) {
-                    e.printStackTrace();
-                    Toast.makeText(activity, "No se pudo registrar el ticket", Toast.LENGTH_SHORT).show();
-                }
+                new Thread(() -> {
+                    try {
+                        String servicio = "";
+                            // get() waits for the server on this worker thread, so the dialog
+                            // appears only after the response arrives. It is shown on the UI
+                            // thread, and not once the form has been left.
+                            servicio = consulta.execute().get();
+                            JSONObject ticket = new JSONObject(servicio);
+                            String resp = "";
+                            // Each pass reads the same key. A missing "objeto" throws JSONException,
+                            // and then no dialog is shown and the form keeps its values.
+                            for (int i = 0; i < ticket.length(); i++) {
+                                resp = ticket.getString("objeto");
+                            }
+                            String mensaje = resp;
+                            activity.runOnUiThread(() -> {
+                                if (!isAdded()) {
+                                    return;
+                                }
+                                /***
+                                 *
+                                 * Línea que muestra la ventana de exito
+                                 *
+                                 */
+                                AlertDialog alertDialog = new AlertDialog.Builder(getContext(), R.style.AlertDialog_SUCESS).create();
+                                alertDialog.setTitle(requireContext().getResources().getString(R.string.ticket_registro_success));
+                                alertDialog.setMessage(mensaje);
+                                alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, requireContext().getResources().getString(R.string.reservations_default_ok),
+                                        (dialog, which) -> {
+                                            // Se limpia la información con los
+                                            // set's predeterminados
+                                            descrip.setText("");
+                                            spinner.setSelection(0);
+                                            emailV.setText("");
+                                            telV.setText("");
+                                            functionClick.onClick(getView()); // Se regresa al menú de tickets
+                                        });
+                                alertDialog.show();
+                            });
+                    } catch (ExecutionException | JSONException | InterruptedException | NullPointerException e) {
+                        e.printStackTrace();
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "No se pudo registrar el ticket", Toast.LENGTH_SHORT).show());
+                    }
+                }).start();
             }
 
             else{

@@ -22,6 +22,7 @@ import app.ixsabex.aplicacionfinal.Sesion;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -124,18 +125,28 @@ public class MesaAyudaTest extends ConBackend {
     @Test
     public void nuevoTicketSeGuardaYMuestraElMensajeDelServidor() throws Exception {
         Sesion s = mesa("alumno", "alumno123");
+        // el formulario se abre sin esperar las categorias, y guardar no espera al servidor
+        CountDownLatch lento = servidor.retener("obtenerCategoriasPeticiones");
         s.findViewById(R.id.btn_solicita_ticket).performClick();
         idle();
         assertTrue(pantalla(s) instanceof NewTicketFragment);
         Spinner categorias = s.findViewById(R.id.spnr_categoria1);
+        assertEquals(1, categorias.getCount());
+        lento.countDown();
+        esperar(() -> categorias.getCount() == 5);
         assertEquals("--Seleccione--", categorias.getItemAtPosition(0));
         assertEquals("Red inalámbrica", categorias.getItemAtPosition(2));
         categorias.setSelection(2);
         idle();
         ((EditText) s.findViewById(R.id.editTextDescrip1)).setText("El laboratorio 3 no tiene internet");
         ((EditText) s.findViewById(R.id.editTextPhone1)).setText("5512345678");
+        lento = servidor.retener("guardarTicket");
+        AlertDialog antes = ShadowAlertDialog.getLatestAlertDialog();
         s.findViewById(R.id.btn_save1).performClick();
         idle();
+        assertSame(antes, ShadowAlertDialog.getLatestAlertDialog());
+        lento.countDown();
+        esperar(() -> ShadowAlertDialog.getLatestAlertDialog() != antes);
 
         AlertDialog exito = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Ticket registrado", shadowOf(exito).getTitle().toString());
@@ -157,7 +168,9 @@ public class MesaAyudaTest extends ConBackend {
         Sesion s = mesa("alumno", "alumno123");
         s.findViewById(R.id.btn_solicita_ticket).performClick();
         idle();
-        ((Spinner) s.findViewById(R.id.spnr_categoria1)).setSelection(1);
+        Spinner categorias = s.findViewById(R.id.spnr_categoria1);
+        esperar(() -> categorias.getCount() == 5);
+        categorias.setSelection(1);
         idle();
         s.findViewById(R.id.btn_save1).performClick();
         assertEquals("Escriba una descripción", ShadowToast.getTextOfLatestToast());
@@ -171,6 +184,12 @@ public class MesaAyudaTest extends ConBackend {
         s.findViewById(R.id.btn_cancel1).performClick();
         idle();
         assertTrue(pantalla(s) instanceof MesaAyudaFragment);
+
+        // sin servidor que conteste, el formulario avisa que no hay categorias en lugar de cerrar la app
+        servidor.detener();
+        s.findViewById(R.id.btn_solicita_ticket).performClick();
+        esperar(() -> "No se pudieron cargar las categorías".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((Spinner) s.findViewById(R.id.spnr_categoria1)).getCount());
     }
 
     @Test
