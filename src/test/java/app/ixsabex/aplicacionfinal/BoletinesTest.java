@@ -136,6 +136,26 @@ public class BoletinesTest extends ConBackend {
     }
 
     @Test
+    public void lasNotificacionesSeAbrenSinEsperarAlServidorYSinElMuestranLaListaVacia() {
+        CountDownLatch lento = servidor.retener("obtenerNotificacionesMovil");
+        Sesion s = abrirSesion();
+        abrir(s, R.id.nav_notificaciones);
+        ListView lista = s.findViewById(R.id.listaMensajes);
+        assertNull(lista.getAdapter());
+        lento.countDown();
+        esperar(() -> lista.getAdapter() != null);
+        assertEquals("No has recibido notificaciones.", ShadowToast.getTextOfLatestToast());
+
+        // sin servidor que conteste, la lista queda vacia en lugar de cerrar la app
+        servidor.detener();
+        s = abrirSesion();
+        abrir(s, R.id.nav_notificaciones);
+        ListView vacia = s.findViewById(R.id.listaMensajes);
+        esperar(() -> vacia.getAdapter() != null);
+        assertEquals(0, vacia.getAdapter().getCount());
+    }
+
+    @Test
     public void laActividadDeMensajesSeAbreSinEsperarAlServidor() {
         CountDownLatch lento = servidor.retener("obtenerNotificacionesMovil");
         ListView lista = Robolectric.buildActivity(MensajesActivity.class).setup().get().findViewById(R.id.listaMensajes);
@@ -149,7 +169,9 @@ public class BoletinesTest extends ConBackend {
         // sin sesion la app pide las de la persona "0" y el grupo "all"
         Sesion s = abrirSesion();
         abrir(s, R.id.nav_notificaciones);
+        ListView lista = s.findViewById(R.id.listaMensajes);
+        esperar(() -> lista.getAdapter() != null);
         assertEquals("No has recibido notificaciones.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((ListView) s.findViewById(R.id.listaMensajes)).getAdapter().getCount());
+        assertEquals(0, lista.getAdapter().getCount());
     }
 }

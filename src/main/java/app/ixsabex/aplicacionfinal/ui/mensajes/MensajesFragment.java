@@ -1,5 +1,6 @@
 package app.ixsabex.aplicacionfinal.ui.mensajes;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -72,37 +73,45 @@ public class MensajesFragment extends Fragment {
             // Created before the try so the adapter below is always set. On a failure it holds
             // only the items parsed before the exception, possibly none.
             List<MensajesTO> lstMensajes = new ArrayList<MensajesTO>();
-            try {
-                String resultado = classConectionPOST.execute().get();
-                JSONArray arreglo = new JSONArray(resultado);
-                ArrayList<String> resultadoArray = new ArrayList<>();
-                // Each element needs all five keys. A missing key throws and ends the loop early.
-                for (int i = 0; i < arreglo.length(); i++) {
-                    JSONObject objectJSON = arreglo.getJSONObject(i);
-                    Long idNotificacionMovil = objectJSON.getLong("idNotificacionMovil");
-                    String strTitulo = objectJSON.getString("titulo");
-                    String strEstatus = objectJSON.getString("estatusNotificacion");
-                    String strFecha = objectJSON.getString("strFcNotificacion");
-                    String strMensaje = objectJSON.getString("mensaje");
-                    resultadoArray.add(idNotificacionMovil.toString());
-                    resultadoArray.add(strTitulo);
-                    resultadoArray.add(strEstatus);
-                    resultadoArray.add(strFecha);
-                    resultadoArray.add(strMensaje);
-                    resultadoArray.add("");
-                    lstMensajes.add(new MensajesTO(idNotificacionMovil, strTitulo, strEstatus, strFecha, strMensaje));
+            // The request and the parsing run on a worker thread; the toast and the list are shown on
+            // the UI thread.
+            Activity activity = requireActivity();
+            new Thread(() -> {
+                try {
+                    String resultado = classConectionPOST.execute().get();
+                    JSONArray arreglo = new JSONArray(resultado);
+                    ArrayList<String> resultadoArray = new ArrayList<>();
+                    // Each element needs all five keys. A missing key throws and ends the loop early.
+                    for (int i = 0; i < arreglo.length(); i++) {
+                        JSONObject objectJSON = arreglo.getJSONObject(i);
+                        Long idNotificacionMovil = objectJSON.getLong("idNotificacionMovil");
+                        String strTitulo = objectJSON.getString("titulo");
+                        String strEstatus = objectJSON.getString("estatusNotificacion");
+                        String strFecha = objectJSON.getString("strFcNotificacion");
+                        String strMensaje = objectJSON.getString("mensaje");
+                        resultadoArray.add(idNotificacionMovil.toString());
+                        resultadoArray.add(strTitulo);
+                        resultadoArray.add(strEstatus);
+                        resultadoArray.add(strFecha);
+                        resultadoArray.add(strMensaje);
+                        resultadoArray.add("");
+                        lstMensajes.add(new MensajesTO(idNotificacionMovil, strTitulo, strEstatus, strFecha, strMensaje));
+                    }
+                    // Shown only when the array parsed fully and was empty, not when an exception
+                    // occurred.
+                    if(lstMensajes.isEmpty()) {
+                        activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(), "No has recibido notificaciones.", Toast.LENGTH_LONG).show());
+                    }
+                } catch (ExecutionException | JSONException | InterruptedException | NullPointerException e) {
+                    e.printStackTrace();
                 }
-                // Shown only when the array parsed fully and was empty, not when an exception
-                // occurred.
-                if(lstMensajes.isEmpty()) {
-                    Toast.makeText(getActivity().getApplicationContext(), "No has recibido notificaciones.", Toast.LENGTH_LONG).show();
-                }
-            } catch (ExecutionException | JSONException | InterruptedException e) {
-                e.printStackTrace();
-            }
-            // Set outside the try, so a failed load still shows a list, possibly empty.
-            MensajesAdapter adapter = new MensajesAdapter(getContext(), lstMensajes);
-            mLista.setAdapter(adapter);
+                // Set outside the try, so a failed load (null when the server cannot be reached)
+                // still shows a list, possibly empty.
+                activity.runOnUiThread(() -> {
+                    MensajesAdapter adapter = new MensajesAdapter(activity, lstMensajes);
+                    mLista.setAdapter(adapter);
+                });
+            }).start();
         } else {
             conexion.showAlertConex(requireContext());
         }
