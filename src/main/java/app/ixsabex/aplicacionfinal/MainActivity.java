@@ -68,71 +68,80 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             ClassConectionPOST post = new ClassConectionPOST(Global.servicio + "/IXSABEX/servicios/moviles/inicioSesion", request);
-            try {
-                //cm utilizado para obtener la informacion de la conexion
-                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            // The login is awaited on a worker thread. Its messages are shown on the UI thread, and
+            // the session is opened only while this screen is still open.
+            new Thread(() -> {
+                try {
+                    //cm utilizado para obtener la informacion de la conexion
+                    ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                JSONTokener token;
-                JSONArray json_data;
-                JSONObject jsonobject;
-                String resp;
+                    JSONTokener token;
+                    JSONArray json_data;
+                    JSONObject jsonobject;
+                    String resp;
 
-                //ni almacena la infromacion de la conexion
-                NetworkInfo ni = cm.getActiveNetworkInfo();
-                if (ni != null && ni.isConnectedOrConnecting()) {
+                    //ni almacena la infromacion de la conexion
+                    NetworkInfo ni = cm.getActiveNetworkInfo();
+                    if (ni != null && ni.isConnectedOrConnecting()) {
 
-                    resp = post.execute().get();
+                        resp = post.execute().get();
 
-                    //VERIFICAR SI SE A REALIZADO SATISFACTORIAMENTE LA PETICIÓN.
-                    if (post.getCode() ==  HttpURLConnection.HTTP_OK) {
-                        //Se transforma la información almacenada en "resp" a JSONARRAY
-                        token = new JSONTokener(resp);
-                        json_data = (JSONArray) token.nextValue();
-                        json_data.length();
-                        Log.v("Tamaño",String.valueOf(json_data.length()));
+                        //VERIFICAR SI SE A REALIZADO SATISFACTORIAMENTE LA PETICIÓN.
+                        if (post.getCode() ==  HttpURLConnection.HTTP_OK) {
+                            //Se transforma la información almacenada en "resp" a JSONARRAY
+                            token = new JSONTokener(resp);
+                            json_data = (JSONArray) token.nextValue();
+                            json_data.length();
+                            Log.v("Tamaño",String.valueOf(json_data.length()));
 
-                        //VERIFICAR QUE DEVUELVAEL SERVIDOR, ¿UNO EN CASO EXISTOSO O 0 EN CASO DE ERROR?
-                        if (json_data.length() == 1) {
-                            jsonobject = json_data.getJSONObject(0);
-
-
-                            String HistorialAcademico = jsonobject.getString("idHistorialAcademico");
-                            String Persona = jsonobject.getString("lngIdPersona");
-                            String strLoginUsuarioLog = jsonobject.getString("strLoginUsuarioLog");
-                            String strGrupo = jsonobject.getString("strGrupo");
-                            String idHistorialLaboral = jsonobject.getString("idHistorialLaboral");
-                            String strCorreo = jsonobject.getString("strCorreo");
-                            String strNombreCompleto = jsonobject.getString("strNombreCompleto");
+                            //VERIFICAR QUE DEVUELVAEL SERVIDOR, ¿UNO EN CASO EXISTOSO O 0 EN CASO DE ERROR?
+                            if (json_data.length() == 1) {
+                                jsonobject = json_data.getJSONObject(0);
 
 
-                            editor.putString("HistorialAcademico", HistorialAcademico);
-                            editor.putString("Persona", Persona);
-                            editor.putString("strLoginUsuarioLog", strLoginUsuarioLog);
-                            editor.putString("strGrupo", strGrupo);
-                            editor.putString("idHistorialLaboral", idHistorialLaboral);
-                            editor.putString("strCorreo", strCorreo);
-                            editor.putString("strNombreCompleto", strNombreCompleto);
-                            editor.putString("Contrasena", strContrasena);
-                            editor.apply();
+                                String HistorialAcademico = jsonobject.getString("idHistorialAcademico");
+                                String Persona = jsonobject.getString("lngIdPersona");
+                                String strLoginUsuarioLog = jsonobject.getString("strLoginUsuarioLog");
+                                String strGrupo = jsonobject.getString("strGrupo");
+                                String idHistorialLaboral = jsonobject.getString("idHistorialLaboral");
+                                String strCorreo = jsonobject.getString("strCorreo");
+                                String strNombreCompleto = jsonobject.getString("strNombreCompleto");
 
-                            Intent intent = new Intent(v.getContext(), Sesion.class);
-                            startActivityForResult(intent, 0);
-                            this.finish();
 
-                        } else {
-                            Toast.makeText(getApplicationContext(), "Contraseña o usuario incorrecto.", Toast.LENGTH_LONG).show();
+                                editor.putString("HistorialAcademico", HistorialAcademico);
+                                editor.putString("Persona", Persona);
+                                editor.putString("strLoginUsuarioLog", strLoginUsuarioLog);
+                                editor.putString("strGrupo", strGrupo);
+                                editor.putString("idHistorialLaboral", idHistorialLaboral);
+                                editor.putString("strCorreo", strCorreo);
+                                editor.putString("strNombreCompleto", strNombreCompleto);
+                                editor.putString("Contrasena", strContrasena);
+                                editor.apply();
 
+                                runOnUiThread(() -> {
+                                    if (isFinishing() || isDestroyed()) {
+                                        return;
+                                    }
+                                    Intent intent = new Intent(v.getContext(), Sesion.class);
+                                    startActivityForResult(intent, 0);
+                                    this.finish();
+                                });
+
+                            } else {
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Contraseña o usuario incorrecto.", Toast.LENGTH_LONG).show());
+
+                            }
+                        }else {
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Se ha presentado un error " + post.getCode(), Toast.LENGTH_LONG).show());
                         }
-                    }else {
-                        Toast.makeText(getApplicationContext(), "Se ha presentado un error " + post.getCode(), Toast.LENGTH_LONG).show();
+                    } else {
+                        runOnUiThread(() -> cl.showAlertConex(MainActivity.this));
                     }
-                } else {
-                    cl.showAlertConex(MainActivity.this);
+                } catch (ExecutionException | JSONException | InterruptedException e) {
+                    e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show());
                 }
-            } catch (ExecutionException | JSONException | InterruptedException e) {
-                e.printStackTrace();
-                Toast.makeText(getApplicationContext(), "Se ha presentado un error al iniciar sesión.", Toast.LENGTH_LONG).show();
-            }
+            }).start();
         });
     }
 

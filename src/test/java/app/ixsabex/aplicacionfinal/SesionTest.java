@@ -84,6 +84,20 @@ public class SesionTest extends ConBackend {
         lento.countDown();
         assertEquals(Sesion.class.getName(), esperarActividad(s).getComponent().getClassName());
         assertEquals("1001", preferencias().getString("Persona", null));
+
+        // lo mismo en el login antiguo
+        preferencias().edit().clear().commit();
+        MainActivity antiguo = Robolectric.buildActivity(MainActivity.class).setup().get();
+        lento = servidor.retener("inicioSesion");
+        ((EditText) antiguo.findViewById(R.id.usuario)).setText("docente");
+        ((EditText) antiguo.findViewById(R.id.contrasena)).setText("docente123");
+        antiguo.findViewById(R.id.iniciar).performClick();
+        idle();
+        assertTrue(preferencias().getAll().isEmpty());
+        lento.countDown();
+        assertEquals(Sesion.class.getName(), esperarActividad(antiguo).getComponent().getClassName());
+        assertTrue(antiguo.isFinishing());
+        assertEquals("docente", preferencias().getString("strLoginUsuarioLog", null));
     }
 
     @Test
