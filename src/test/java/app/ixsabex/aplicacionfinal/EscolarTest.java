@@ -13,13 +13,16 @@ import android.widget.TextView;
 import app.ixsabex.aplicacionfinal.ui.boleta.BoletaFragment;
 import app.ixsabex.aplicacionfinal.ui.horarios.HorarioEstudianteFragment;
 import app.ixsabex.aplicacionfinal.ui.kardex.KardexFragment;
+import app.ixsabex.aplicacionfinal.ui.kardexDetalles.KardexDetalles;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,22 @@ public class EscolarTest extends ConBackend {
         v.findViewById(R.id.headVisible).performClick();
         assertEquals(View.VISIBLE, encabezado.getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.headVisible).getVisibility());
+    }
+
+    @Test
+    public void elKardexDetalladoSeAbreSinEsperarAlServidor() {
+        // la pantalla antigua pide el kardex por GET, sin credenciales, a la base guardada en "baseURL"
+        servidor.publico("obtenerKardex", p -> new JSONObject().put("calificaciones",
+                servidor.lista("kardexCalificaciones", "idHistorialAcademico=_idHistorialAcademico").atender(p)));
+        preferencias().edit().putString("HistorialAcademico", "5001")
+                .putString("baseURL", servidor.url() + "/IXSABEX/servicios/moviles/").commit();
+        CountDownLatch lento = servidor.retener("obtenerKardex");
+        ListView lista = Robolectric.buildActivity(KardexDetalles.class).setup().get().findViewById(R.id.listcalificaciones);
+        assertNull(lista.getAdapter());
+        lento.countDown();
+        esperar(() -> lista.getAdapter() != null);
+        assertEquals(6, lista.getCount());
+        assertEquals("Cálculo Diferencial", fila(lista, 0).get(0));
     }
 
     /** Abre la boleta y espera a que ambos spinners tengan sus opciones. */

@@ -38,61 +38,66 @@ public class KardexDetalles extends AppCompatActivity {
         listView = findViewById(R.id.listcalificaciones);
 
         final ClassConection ClassConection = new ClassConection();
-        try {
-            // Read values from SharedPreferences
-            SharedPreferences prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-            String idHistorialAcademico = prefs.getString("HistorialAcademico", "");
+        // The request and the parsing run on a worker thread; only the list is set on the UI thread.
+        new Thread(() -> {
+            try {
+                // Read values from SharedPreferences
+                SharedPreferences prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+                String idHistorialAcademico = prefs.getString("HistorialAcademico", "");
 
-            // "obtenerKardex?" is appended directly to baseURL, so baseURL must already end with
-            // the path separator. If the key is missing, the null default becomes the text "null"
-            // in the URL.
-            String url = generateUrl(prefs.getString("baseURL",null)+"obtenerKardex?", idHistorialAcademico);
+                // "obtenerKardex?" is appended directly to baseURL, so baseURL must already end with
+                // the path separator. If the key is missing, the null default becomes the text "null"
+                // in the URL.
+                String url = generateUrl(prefs.getString("baseURL",null)+"obtenerKardex?", idHistorialAcademico);
 
-            Log.d(TAG, "KARDEXDETALLES");
+                Log.d(TAG, "KARDEXDETALLES");
 
-            // Se ejecuta la clase que genera la conexión con el servicio.
-            final String returnKardex = ClassConection.execute(url).get();
+                // Se ejecuta la clase que genera la conexión con el servicio.
+                final String returnKardex = ClassConection.execute(url).get();
 
 
-            JSONObject jsonObject = new JSONObject(returnKardex);
+                JSONObject jsonObject = new JSONObject(returnKardex);
 
-            // Throws JSONException if "calificaciones" is absent, and then no adapter is set.
-            JSONArray jsonViewResources = jsonObject.getJSONArray("calificaciones");
+                // Throws JSONException if "calificaciones" is absent, and then no adapter is set.
+                JSONArray jsonViewResources = jsonObject.getJSONArray("calificaciones");
 
-            final List<KardexDetallesTO> lstKardex = new ArrayList<>();
+                final List<KardexDetallesTO> lstKardex = new ArrayList<>();
 
-            // Every element must contain all nine keys read below, because getString throws on any
-            // missing one.
-            for (int i = 0; i < jsonViewResources.length(); i++) {
-                JSONObject jsonObjectResources = jsonViewResources.getJSONObject(i);
+                // Every element must contain all nine keys read below, because getString throws on any
+                // missing one.
+                for (int i = 0; i < jsonViewResources.length(); i++) {
+                    JSONObject jsonObjectResources = jsonViewResources.getJSONObject(i);
 
-                String lngIdPlanMateria = jsonObjectResources.getString("lngIdPlanMateria");
-                String lngIdOferta = jsonObjectResources.getString("lngIdOferta");
-                String strMateria = jsonObjectResources.getString("strMateria");
-                String strAreaMateria = jsonObjectResources.getString("strAreaMateria");
-                String intSemestre = jsonObjectResources.getString("intSemestre");
-                String strPeriodo = jsonObjectResources.getString("strPeriodo");
-                String strNmCalificacion = jsonObjectResources.getString("strNmCalificacion");
-                String strDsCalificacion = jsonObjectResources.getString("strDsCalificacion");
-                String strTipoAcreditacion = jsonObjectResources.getString("strTipoAcreditacion");
+                    String lngIdPlanMateria = jsonObjectResources.getString("lngIdPlanMateria");
+                    String lngIdOferta = jsonObjectResources.getString("lngIdOferta");
+                    String strMateria = jsonObjectResources.getString("strMateria");
+                    String strAreaMateria = jsonObjectResources.getString("strAreaMateria");
+                    String intSemestre = jsonObjectResources.getString("intSemestre");
+                    String strPeriodo = jsonObjectResources.getString("strPeriodo");
+                    String strNmCalificacion = jsonObjectResources.getString("strNmCalificacion");
+                    String strDsCalificacion = jsonObjectResources.getString("strDsCalificacion");
+                    String strTipoAcreditacion = jsonObjectResources.getString("strTipoAcreditacion");
 
-                // The constructor order differs from the read order: materia, semestre, periodo,
-                // calificación, descripción, tipo, oferta.
-                lstKardex.add(new KardexDetallesTO(strMateria, intSemestre, strPeriodo, strNmCalificacion, strDsCalificacion, strTipoAcreditacion, lngIdOferta));
+                    // The constructor order differs from the read order: materia, semestre, periodo,
+                    // calificación, descripción, tipo, oferta.
+                    lstKardex.add(new KardexDetallesTO(strMateria, intSemestre, strPeriodo, strNmCalificacion, strDsCalificacion, strTipoAcreditacion, lngIdOferta));
+                }
+
+                runOnUiThread(() -> {
+                    ListView lstcalificaciones = findViewById(R.id.listcalificaciones);
+
+                    KardexDetallesAdapter adapter = new KardexDetallesAdapter(this, lstKardex);
+                    lstcalificaciones.setAdapter(adapter);
+                });
+
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-
-            ListView lstcalificaciones = findViewById(R.id.listcalificaciones);
-
-            KardexDetallesAdapter adapter = new KardexDetallesAdapter(this, lstKardex);
-            lstcalificaciones.setAdapter(adapter);
-
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     /**
