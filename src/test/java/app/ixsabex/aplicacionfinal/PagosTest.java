@@ -209,6 +209,25 @@ public class PagosTest extends ConBackend {
     }
 
     @Test
+    public void salirAntesDeQueLleguenLosPeriodosNoRompeLaApp() {
+        Sesion s = entrar("alumno", "alumno123");
+        CountDownLatch lento = servidor.retener("obtenerPeriodosAlumno");
+        Throwable[] fallo = new Throwable[1];
+        Thread.UncaughtExceptionHandler antes = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> fallo[0] = e);
+        try {
+            abrir(s, R.id.nav_realizar_pago);
+            abrir(s, R.id.nav_menu_principal);
+            lento.countDown();
+            idle();
+            idle();
+            assertNull(fallo[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(antes);
+        }
+    }
+
+    @Test
     public void laPantallaAnteriorDePagosNoSeDetieneAlAbrirNiAlCambiarDePeriodoOConcepto() {
         Sesion s = entrar("alumno", "alumno123");
         CountDownLatch lento = servidor.retener("obtenerPeriodosAlumno");

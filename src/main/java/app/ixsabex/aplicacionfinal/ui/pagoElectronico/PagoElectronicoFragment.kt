@@ -267,7 +267,7 @@ class PagoElectronicoFragment : Fragment() {
                     contrasena
                 )
                 try {
-                    requireActivity().runOnUiThread{
+                    activity?.runOnUiThread{
                         loaderPagos.setVisibility(View.VISIBLE)
                         // "Seleccione" sits at position 0 and has no entry in periodoListIds.
                         // Every other period at position i has its id at i - 1.
@@ -285,7 +285,7 @@ class PagoElectronicoFragment : Fragment() {
                         descripciones.add(strDsPeriodo)
                         ids.add(idAlumnoPeriodo.toInt())
                     }
-                    requireActivity().runOnUiThread{
+                    activity?.runOnUiThread{
                         periodoList.addAll(descripciones)
                         periodoListIds.addAll(ids)
                         spinnerArrayAdapterPeriodo.notifyDataSetChanged()
@@ -296,7 +296,7 @@ class PagoElectronicoFragment : Fragment() {
                 }
                 // The adapter is attached only after the load finishes. The loader is hidden even
                 // when the response was not valid JSON.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     spinnerArrayAdapterPeriodo.setDropDownViewResource(R.layout.spinner_periodo_pagos_electronicos)
                     spnrPeriodo.setAdapter(spinnerArrayAdapterPeriodo)
 
@@ -325,7 +325,7 @@ class PagoElectronicoFragment : Fragment() {
                     // Position 0 is the "Seleccione" entry. Choosing it empties the concepts and
                     // marks the period as not chosen.
                     if (position == 0) {
-                        requireActivity().runOnUiThread{
+                        activity?.runOnUiThread{
 
                             // Removing a list's own elements from itself leaves it empty.
                             listConceptosTO!!.removeAll(listConceptosTO!!)
@@ -339,7 +339,7 @@ class PagoElectronicoFragment : Fragment() {
                         // while its concepts are still loading.
                         validarCampo!![0] = true
                         Log.e("position", "-> $position")
-                        requireActivity().runOnUiThread{
+                        activity?.runOnUiThread{
                             loaderPagos.setVisibility(View.VISIBLE)
                             periodoSeleccionado = spnrPeriodo.getSelectedItem().toString()
                             Log.e("periodoSeleccionado", "-> " + periodoSeleccionado + "periodoList.size."+periodoList.size)
@@ -425,7 +425,7 @@ class PagoElectronicoFragment : Fragment() {
                                                 )
                                             )
                                         }
-                                        requireActivity().runOnUiThread{
+                                        activity?.runOnUiThread{
                                             // Both concept lists are emptied before refilling, so
                                             // concepts from a previously selected period are not
                                             // mixed in.
@@ -438,13 +438,13 @@ class PagoElectronicoFragment : Fragment() {
                                         e.printStackTrace()
                                     }
                                 } else {
-                                    requireActivity().runOnUiThread {
+                                    activity?.runOnUiThread {
                                         global!!.showAlertConex(requireContext())
                                     }
                                 }
                                 // This runs whether or not the request succeeded. The spinner
                                 // shows whatever listConceptosTO holds at this point.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     conceptosList.clear()
                                     for (i in listConceptosTO!!.indices) {
                                         // Each spinner label is the description plus the formatted
@@ -486,7 +486,7 @@ class PagoElectronicoFragment : Fragment() {
                 if (spnrConceptos!!.getSelectedItem().toString().contains("Colegiaturas")) {
 
                     Thread({
-                        requireActivity().runOnUiThread{
+                        activity?.runOnUiThread{
                             loaderPagos.setVisibility(View.VISIBLE)
                         }
                         //Creamos un objeto JSON que contiene los paramsPostDatos() a enviar
@@ -520,7 +520,7 @@ class PagoElectronicoFragment : Fragment() {
                                     val strMes = `object`.getString("strMes")
                                     meses.add(strMes!!)
                                 }
-                                requireActivity().runOnUiThread{
+                                activity?.runOnUiThread{
                                     // An earlier pick's months are dropped; the "" placeholder stays.
                                     mesList.subList(1, mesList.size).clear()
                                     // Months and years are appended after the "" placeholder at
@@ -564,7 +564,7 @@ class PagoElectronicoFragment : Fragment() {
                                     anios.add(intIdAnio!!)
 
                                 }
-                                requireActivity().runOnUiThread{
+                                activity?.runOnUiThread{
                                     anioList.subList(1, anioList.size).clear()
                                     anioList.addAll(anios)
                                     spinnerArrayAdapterAnio.notifyDataSetChanged()
@@ -574,14 +574,14 @@ class PagoElectronicoFragment : Fragment() {
                                 e.printStackTrace()
                             }
                         } else {
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
                                 global!!.showAlertConex(requireContext())
                             }
                         }
 
                         // The adapters are attached and the month and year controls shown even if
                         // either request failed.
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             spinnerArrayAdapterMes.setDropDownViewResource(R.layout.spinner_mes_pagos_electronicos)
                             spnrMes!!.adapter = spinnerArrayAdapterMes
 
@@ -820,7 +820,7 @@ class PagoElectronicoFragment : Fragment() {
                     // These controls are locked and the concepts spinner is reset while the
                     // payment is generated. This keeps the list from being changed or submitted
                     // twice.
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         loaderPagos.setVisibility(View.VISIBLE)
                         listView_Conceptos.setVisibility(View.GONE)
                         btn_LimpiarConceptos.setEnabled(false)
@@ -984,7 +984,7 @@ class PagoElectronicoFragment : Fragment() {
                     // intIdAlumnoPeriodo comes from the period whose description matched
                     // periodoSeleccionado in the response above.
                     if (alumnoPeriodoEncontrado == null) {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             Toast.makeText(
                                 activity,
                                 "No se encontró el periodo, intentelo de nuevo mas tarde.",
@@ -1053,7 +1053,7 @@ class PagoElectronicoFragment : Fragment() {
                             e.printStackTrace()
                         }
                     } else {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             global!!.showAlertConex(requireContext())
                         }
                     }
@@ -1067,7 +1067,7 @@ class PagoElectronicoFragment : Fragment() {
                             ).toString()
                         )
                     ) {
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             val size = lstPagosElec!!.size
                             lstPagosElec!!.clear()
                             val adapter = PagoElectronicoAdapter(context, lstPagosElec, "")
@@ -1081,7 +1081,7 @@ class PagoElectronicoFragment : Fragment() {
                     } else {
                         // If the URL is not valid, the added concepts are kept. The list and both
                         // buttons are shown and enabled again so the user can retry.
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             Toast.makeText(
                                 activity,
                                 "Dirección URL no válida, intentelo de nuevo mas tarde.",
