@@ -293,27 +293,33 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
 
                 ClassConectionPostWhitAuth mClasspostObj = new ClassConectionPostWhitAuth(Global.servicio+"/IXSABEX/api/servicios/moviles/guardarRegistroAccesoVisitante", postDataParamsFinal, userlogin, userpass);
 
-                try {
+                // get() waits for the reply on a worker thread; the toasts and finish() run on the
+                // UI thread.
+                new Thread(() -> {
+                    try {
 
-                    String strResult = mClasspostObj.execute().get();
+                        String strResult = mClasspostObj.execute().get();
 
-                    Log.e(VolleyLog.TAG,strResult);
-                    // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
-                    if (strResult != null && !strResult.isEmpty() && !strResult.startsWith("Error: ")) {
-                        Log.e(VolleyLog.TAG,"SI REGISTRÓ");
-                        Toast.makeText(ChecadorAdapterNuevasVisitas.this, "El registro se guardó exitosamente.", Toast.LENGTH_LONG).show();
+                        Log.e(VolleyLog.TAG,strResult);
+                        // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
+                        if (strResult != null && !strResult.isEmpty() && !strResult.startsWith("Error: ")) {
+                            Log.e(VolleyLog.TAG,"SI REGISTRÓ");
+                            runOnUiThread(() -> {
+                                Toast.makeText(ChecadorAdapterNuevasVisitas.this, "El registro se guardó exitosamente.", Toast.LENGTH_LONG).show();
 
-                        finish();
-                    } else {
+                                finish();
+                            });
+                        } else {
+                            Log.e(VolleyLog.TAG,"ERROR AL REGISTRAR");
+                            runOnUiThread(() -> Toast.makeText(ChecadorAdapterNuevasVisitas.this, "No se pudo guardar el registro.", Toast.LENGTH_LONG).show());
+                        }
+
+                    } catch (Exception e) {
                         Log.e(VolleyLog.TAG,"ERROR AL REGISTRAR");
-                        Toast.makeText(ChecadorAdapterNuevasVisitas.this, "No se pudo guardar el registro.", Toast.LENGTH_LONG).show();
+                        runOnUiThread(() -> Toast.makeText(ChecadorAdapterNuevasVisitas.this, "No se pudo guardar el registro.", Toast.LENGTH_LONG).show());
+                        e.printStackTrace();
                     }
-
-                } catch (Exception e) {
-                    Log.e(VolleyLog.TAG,"ERROR AL REGISTRAR");
-                    Toast.makeText(ChecadorAdapterNuevasVisitas.this, "No se pudo guardar el registro.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
+                }).start();
 
                 Log.e("coco","GUARDAR Visit");
 

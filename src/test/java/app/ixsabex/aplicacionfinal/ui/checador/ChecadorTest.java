@@ -241,10 +241,13 @@ public class ChecadorTest extends ConBackend {
         ((EditText) nueva.findViewById(R.id.textTelefonoContenido)).setText("5550001111");
         ((EditText) nueva.findViewById(R.id.textEdadContenido)).setText("29");
         ((EditText) nueva.findViewById(R.id.textMatriculaContenido)).setText("A0012345");
+        // la pantalla no espera al servidor mientras guarda
+        CountDownLatch guardando = servidor.retener("guardarRegistroAccesoVisitante");
         nueva.findViewById(R.id.guardarVisitante).performClick();
-        idle();
+        assertFalse(nueva.isFinishing());
+        guardando.countDown();
+        esperar(nueva::isFinishing);
         assertEquals("El registro se guardó exitosamente.", ShadowToast.getTextOfLatestToast());
-        assertTrue(nueva.isFinishing());
         JSONObject visitante = ultima(servidor.tabla("visitantes"));
         assertEquals("Elena Ruiz Paz", visitante.getString("strNbVisitante"));
         assertEquals("Egresado", visitante.getString("strDsTipo"));
@@ -262,10 +265,10 @@ public class ChecadorTest extends ConBackend {
 
         // El siguiente visitante, sin foto, no se guarda con la del anterior.
         f.requireView().findViewById(R.id.buttonNuevo).performClick();
-        nueva = siguiente(s, ChecadorAdapterNuevasVisitas.class).get();
-        ((EditText) nueva.findViewById(R.id.textNombreContenido)).setText("Luis");
-        nueva.findViewById(R.id.guardarVisitante).performClick();
-        idle();
+        ChecadorAdapterNuevasVisitas otra = siguiente(s, ChecadorAdapterNuevasVisitas.class).get();
+        ((EditText) otra.findViewById(R.id.textNombreContenido)).setText("Luis");
+        otra.findViewById(R.id.guardarVisitante).performClick();
+        esperar(otra::isFinishing);
         visitante = ultima(servidor.tabla("visitantes"));
         assertEquals("Luis", visitante.getString("_strNombre"));
         assertEquals("", visitante.getString("_blobDocumentoVisitante"));
@@ -281,7 +284,7 @@ public class ChecadorTest extends ConBackend {
         ChecadorAdapterNuevasVisitas nueva = siguiente(s, ChecadorAdapterNuevasVisitas.class).get();
         ((EditText) nueva.findViewById(R.id.textNombreContenido)).setText("Luis");
         nueva.findViewById(R.id.guardarVisitante).performClick();
-        assertEquals("No se pudo guardar el registro.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "No se pudo guardar el registro.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nueva.isFinishing());
     }
 }
