@@ -75,10 +75,6 @@ public class ChecadorActivityVisitantes extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Cleared first so that a second search replaces the earlier results instead of
-                // adding to them.
-                lstVisitantes.clear();
-
                 String Nombre = strNombre.getText().toString();
 
                 Log.e("NAME: ",Nombre);
@@ -118,128 +114,138 @@ public class ChecadorActivityVisitantes extends AppCompatActivity {
                         Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerVisitante",
                         oParametro, Usuario, Contrasena);
 
-                String resultado = null;
-                try {
+                // get() waits for the connection task, so the search runs on a worker thread; the
+                // list behind the adapter, the adapter and the toasts change on the UI thread.
+                new Thread(() -> {
+                    String resultado = null;
+                    try {
 
-                    // get() waits for the connection task to finish, so the parsing below runs
-                    // only after the response arrives.
-                    resultado = (String) oConnectionContacto.execute().get();
+                        // get() waits for the connection task to finish, so the parsing below runs
+                        // only after the response arrives.
+                        resultado = (String) oConnectionContacto.execute().get();
 
-                    Log.d(TAG,"TUTORIAS frag");
+                        Log.d(TAG,"TUTORIAS frag");
 
-                    Log.e(TAG,resultado);
+                        Log.e(TAG,resultado);
 
-                    // The response must be a JSON array of visitor objects. Anything else throws
-                    // JSONException, which is caught below, so the list stays cleared and no new
-                    // adapter is set.
-                    JSONArray
-                            aJsonArray = new JSONArray(resultado);
-                    List<String> lstDatosContacto = new ArrayList<String>();
+                        // The response must be a JSON array of visitor objects. Anything else
+                        // throws JSONException, which is caught below, so the earlier results stay
+                        // and no new adapter is set.
+                        JSONArray
+                                aJsonArray = new JSONArray(resultado);
+                        // Cleared first, on the UI thread once the reply is read, so that a second
+                        // search replaces the earlier results instead of adding to them.
+                        runOnUiThread(lstVisitantes::clear);
+                        List<String> lstDatosContacto = new ArrayList<String>();
 
-                    for (int i = 0; i < aJsonArray.length(); i++) {
+                        for (int i = 0; i < aJsonArray.length(); i++) {
 
-                        JSONObject
-                                jsonObject = aJsonArray.getJSONObject(i);
+                            JSONObject
+                                    jsonObject = aJsonArray.getJSONObject(i);
 
 
-                        // getString throws JSONException when a key is absent. One incomplete
-                        // visitor stops the loop, and the visitors already added stay in
-                        // lstVisitantes.
-                        String lngIdVisitante = jsonObject.getString("lngIdVisitante");
-                        Log.e("lngIdVisitante", lngIdVisitante);
+                            // getString throws JSONException when a key is absent. One incomplete
+                            // visitor stops the loop, and the visitors already added stay in
+                            // lstVisitantes.
+                            String lngIdVisitante = jsonObject.getString("lngIdVisitante");
+                            Log.e("lngIdVisitante", lngIdVisitante);
 
-                        String strNbVisitante = jsonObject.getString("strNbVisitante");
-                        Log.e("strNbVisitante", strNbVisitante);
+                            String strNbVisitante = jsonObject.getString("strNbVisitante");
+                            Log.e("strNbVisitante", strNbVisitante);
 
-                        String strCorreo = jsonObject.getString("strCorreo");
-                        Log.e("strCorreo", strCorreo);
+                            String strCorreo = jsonObject.getString("strCorreo");
+                            Log.e("strCorreo", strCorreo);
 
-                        String strTelefono = jsonObject.getString("strTelefono");
-                        Log.e("strTelefono", strTelefono);
+                            String strTelefono = jsonObject.getString("strTelefono");
+                            Log.e("strTelefono", strTelefono);
 
-                        String fcAlta = jsonObject.getString("fcAlta");
-                        Log.e("fcAlta", fcAlta);
+                            String fcAlta = jsonObject.getString("fcAlta");
+                            Log.e("fcAlta", fcAlta);
 
-                        String fcBaja = jsonObject.getString("fcBaja");
-                        Log.e("fcBaja", fcBaja);
+                            String fcBaja = jsonObject.getString("fcBaja");
+                            Log.e("fcBaja", fcBaja);
 
-                        String strDsEstatus = jsonObject.getString("strDsEstatus");
-                        Log.e("strDsEstatus", strDsEstatus);
+                            String strDsEstatus = jsonObject.getString("strDsEstatus");
+                            Log.e("strDsEstatus", strDsEstatus);
 
-                        String strDsTipo = jsonObject.getString("strDsTipo");
-                        Log.e("strDsTipo", strDsTipo);
+                            String strDsTipo = jsonObject.getString("strDsTipo");
+                            Log.e("strDsTipo", strDsTipo);
 
-                        String blnPermiteReenviar = jsonObject.getString("blnPermiteReenviar");
-                        Log.e("blnPermiteReenviar", blnPermiteReenviar);
+                            String blnPermiteReenviar = jsonObject.getString("blnPermiteReenviar");
+                            Log.e("blnPermiteReenviar", blnPermiteReenviar);
 
-                        // Each visitor adds nine fields plus an empty string, ten entries in all.
-                        // For example, three visitors give thirty entries.
-                        lstDatosContacto.add(lngIdVisitante);
-                        Log.i(TAG, (String) lngIdVisitante);
+                            // Each visitor adds nine fields plus an empty string, ten entries in
+                            // all. For example, three visitors give thirty entries.
+                            lstDatosContacto.add(lngIdVisitante);
+                            Log.i(TAG, (String) lngIdVisitante);
 
-                        lstDatosContacto.add(strNbVisitante);
-                        Log.i(TAG, (String) strNbVisitante);
+                            lstDatosContacto.add(strNbVisitante);
+                            Log.i(TAG, (String) strNbVisitante);
 
-                        lstDatosContacto.add(strCorreo);
-                        Log.i(TAG, (String) strCorreo);
+                            lstDatosContacto.add(strCorreo);
+                            Log.i(TAG, (String) strCorreo);
 
-                        lstDatosContacto.add(strTelefono);
-                        Log.i(TAG, (String) strTelefono);
+                            lstDatosContacto.add(strTelefono);
+                            Log.i(TAG, (String) strTelefono);
 
-                        lstDatosContacto.add(fcAlta);
-                        Log.i(TAG, (String) fcAlta);
+                            lstDatosContacto.add(fcAlta);
+                            Log.i(TAG, (String) fcAlta);
 
-                        lstDatosContacto.add(fcBaja);
-                        Log.i(TAG, (String) fcBaja);
+                            lstDatosContacto.add(fcBaja);
+                            Log.i(TAG, (String) fcBaja);
 
-                        lstDatosContacto.add(strDsEstatus);
-                        Log.i(TAG, (String) strDsEstatus);
+                            lstDatosContacto.add(strDsEstatus);
+                            Log.i(TAG, (String) strDsEstatus);
 
-                        lstDatosContacto.add(strDsTipo);
-                        Log.i(TAG, (String) strDsTipo);
+                            lstDatosContacto.add(strDsTipo);
+                            Log.i(TAG, (String) strDsTipo);
 
-                        lstDatosContacto.add(blnPermiteReenviar);
-                        Log.i(TAG, (String) blnPermiteReenviar);
+                            lstDatosContacto.add(blnPermiteReenviar);
+                            Log.i(TAG, (String) blnPermiteReenviar);
 
-                        lstDatosContacto.add("");
+                            lstDatosContacto.add("");
 
-                        // The arguments must keep the constructor's order. Every value is passed
-                        // as the string read from the JSON, including the id and the flag.
-                        lstVisitantes.add(new VisitantesTO(
-                                lngIdVisitante,
-                                strNbVisitante,
-                                strCorreo,
-                                strTelefono,
-                                fcAlta,
-                                fcBaja,
-                                strDsEstatus,
-                                strDsTipo,
-                                blnPermiteReenviar
+                            // The arguments must keep the constructor's order. Every value is
+                            // passed as the string read from the JSON, including the id and the
+                            // flag.
+                            runOnUiThread(() -> lstVisitantes.add(new VisitantesTO(
+                                    lngIdVisitante,
+                                    strNbVisitante,
+                                    strCorreo,
+                                    strTelefono,
+                                    fcAlta,
+                                    fcBaja,
+                                    strDsEstatus,
+                                    strDsTipo,
+                                    blnPermiteReenviar
 
-                        ));
+                            )));
 
+                        }
+
+                        runOnUiThread(() -> {
+                            ListView list = findViewById(R.id.Visitantes);
+
+                            // With no matches the toast is shown, and the adapter is still set
+                            // below, so the empty list replaces the rows on screen.
+                            if (lstVisitantes.isEmpty()) {
+                                Toast.makeText(getApplicationContext().getApplicationContext(),"No se encontraron resultados", Toast.LENGTH_LONG).show();
+                            }
+
+                            list.setAdapter(new ChecadorAdapterVisitantes(getApplicationContext(), lstVisitantes));
+                        });
+
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show());
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show());
                     }
-
-                    ListView list = findViewById(R.id.Visitantes);
-
-                    // With no matches the toast is shown, and the adapter is still set below, so
-                    // the empty list replaces the rows on screen.
-                    if (lstVisitantes.isEmpty()) {
-                        Toast.makeText(getApplicationContext().getApplicationContext(),"No se encontraron resultados", Toast.LENGTH_LONG).show();
-                    }
-
-                    list.setAdapter(new ChecadorAdapterVisitantes(getApplicationContext(), lstVisitantes));
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show();
-                }
+                }).start();
             }
         });
     }

@@ -166,9 +166,13 @@ public class ChecadorTest extends ConBackend {
         ChecadorActivityVisitantes v = siguiente(s, ChecadorActivityVisitantes.class).get();
         ((EditText) v.findViewById(R.id.textNombreContenido)).setText("jorge");
         ((EditText) v.findViewById(R.id.textApellidoPatContenido)).setText("Ramírez");
+        // la pantalla no espera al servidor mientras busca
+        CountDownLatch buscando = servidor.retener("obtenerVisitante");
         v.findViewById(R.id.buttonBuscarVisitante).performClick();
-        idle();
         ListView lista = v.findViewById(R.id.Visitantes);
+        assertNull(lista.getAdapter());
+        buscando.countDown();
+        esperar(() -> lista.getAdapter() != null);
         assertEquals(2, lista.getAdapter().getCount());
         View fila = lista.getAdapter().getView(0, null, lista);
         assertEquals("Jorge Ramírez Luna", texto(fila, R.id.textNombreVisitanteContenido));
@@ -193,8 +197,7 @@ public class ChecadorTest extends ConBackend {
 
         ((EditText) v.findViewById(R.id.textNombreContenido)).setText("Zoe");
         v.findViewById(R.id.buttonBuscarVisitante).performClick();
-        idle();
-        assertEquals("No se encontraron resultados", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "No se encontraron resultados".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, lista.getAdapter().getCount());
     }
 
@@ -258,8 +261,8 @@ public class ChecadorTest extends ConBackend {
         ChecadorActivityVisitantes v = siguiente(s, ChecadorActivityVisitantes.class).get();
         ((EditText) v.findViewById(R.id.textApellidoPatContenido)).setText("ruiz");
         v.findViewById(R.id.buttonBuscarVisitante).performClick();
-        idle();
         ListView lista = v.findViewById(R.id.Visitantes);
+        esperar(() -> lista.getAdapter() != null);
         assertEquals(1, lista.getAdapter().getCount());
         assertEquals("Elena Ruiz Paz", texto(lista.getAdapter().getView(0, null, lista), R.id.textNombreVisitanteContenido));
 
