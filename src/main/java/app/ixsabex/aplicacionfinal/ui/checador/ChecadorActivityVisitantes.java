@@ -129,7 +129,8 @@ public class ChecadorActivityVisitantes extends AppCompatActivity {
                         Log.e(TAG,resultado);
 
                         // The response must be a JSON array of visitor objects. Anything else
-                        // throws JSONException, which is caught below, so the earlier results stay
+                        // throws JSONException, and a null reply (server unreachable) throws
+                        // NullPointerException, both caught below, so the earlier results stay
                         // and no new adapter is set.
                         JSONArray
                                 aJsonArray = new JSONArray(resultado);
@@ -241,7 +242,7 @@ public class ChecadorActivityVisitantes extends AppCompatActivity {
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                         runOnUiThread(() -> Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show());
-                    } catch (JSONException e) {
+                    } catch (JSONException | NullPointerException e) {
                         e.printStackTrace();
                         runOnUiThread(() -> Toast.makeText(getApplicationContext(), "No fue posible realizar la búsqueda", Toast.LENGTH_LONG).show());
                     }

@@ -199,6 +199,11 @@ public class ChecadorTest extends ConBackend {
         v.findViewById(R.id.buttonBuscarVisitante).performClick();
         esperar(() -> "No se encontraron resultados".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, lista.getAdapter().getCount());
+
+        // Sin respuesta del servidor se avisa que no se pudo buscar, sin cerrar la app.
+        servidor.detener();
+        v.findViewById(R.id.buttonBuscarVisitante).performClick();
+        esperar(() -> "No fue posible realizar la búsqueda".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
