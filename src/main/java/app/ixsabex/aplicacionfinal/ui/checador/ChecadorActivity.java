@@ -83,7 +83,8 @@ public class ChecadorActivity extends AppCompatActivity {
         final ImageView fotografia = (ImageView)findViewById(R.id.imageFotoPersona);
         final Button buttonRegistrar = (Button)findViewById(R.id.buttonRegistrar);
         final Button buttonCancelar = (Button)findViewById(R.id.buttonCancelar);
-        buttonRegistrar.setEnabled(true);
+        // Off until the holder's data and the access types arrive; it is turned on below.
+        buttonRegistrar.setEnabled(false);
         // Mode SRC replaces the background with a solid colour. The grey version of this filter
         // marks the button as used.
         buttonRegistrar.getBackground().setColorFilter(buttonRegistrar.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
@@ -129,190 +130,208 @@ public class ChecadorActivity extends AppCompatActivity {
         String urlString = Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerConsultaDocAccesoFisico";
         // The stored login and password are passed with every request on this screen.
         ClassConectionPostWhitAuth Connection = new ClassConectionPostWhitAuth(urlString, jsonParam, loginConexion, passwordopt); //crea conexión
-        try {
-            // This blocks the UI thread until the reply arrives. Any exception aborts the loop and
-            // shows the toast: network failure, a body that is not an array, a missing key, or an
-            // undecodable photo. Fields set before the failure keep their values, and the rest
-            // stay null.
-            String response = Connection.execute().get();//hacemos el execute y esperamos que regrese la respuesta en formato JSON
-            JSONArray respuesta = new JSONArray(response);
-            // With several elements, each one overwrites the fields and views, so the last element
-            // wins.
-            for (int k = 0; k < respuesta.length(); k++) {
-                JSONObject users = respuesta.getJSONObject(k);
-                Log.e(TAG, response);
-                lngIdPersona = users.getString("lngIdPersona");
+        // The screen opens at once: both requests wait on a worker thread, one after the other,
+        // and the views, the lists behind the adapters, the toasts and finish() change on the UI
+        // thread.
+        new Thread(() -> {
+            try {
+                // This waits on the worker thread until the reply arrives. Any exception aborts the
+                // loop and shows the toast: network failure, a body that is not an array, a missing
+                // key, or an undecodable photo. Fields set before the failure keep their values,
+                // and the rest stay null.
+                String response = Connection.execute().get();//hacemos el execute y esperamos que regrese la respuesta en formato JSON
+                JSONArray respuesta = new JSONArray(response);
+                // With several elements, each one overwrites the fields and views, so the last
+                // element wins.
+                for (int k = 0; k < respuesta.length(); k++) {
+                    JSONObject users = respuesta.getJSONObject(k);
+                    Log.e(TAG, response);
+                    lngIdPersona = users.getString("lngIdPersona");
 
-                strNombre = users.getString("strNombre");
-                String blbFotografia = users.getString("blbFotografia");
-                String strCurp = users.getString("strCurp");
-                lngIdVehiculoPersonal = users.getString("lngIdVehiculoPersonal");
-                lngIdVisitante = users.getString("lngIdVisitante");
-                String strVigencia = users.getString("strObservaciones");
-                strTipo = users.getString("strTipo");
-                String  fcImpresionDocumento   = users.getString("fcImpresionDocumento");
-                String strDsNivelEducativo = users.getString("strDsNivelEducativo");
-                String strDsProgramaEducativo = users.getString("strDsProgramaEducativo");
-                String strArea = users.getString("strArea");
-                String lngIdHistorialAcademico = users.getString("lngIdHistorialAcademico");
-                String lngIdHistorialLaboral = users.getString("lngIdHistorialLaboral");
-                strTipoAcceso = users.getString("strTipoAcceso"); // Entrada y/o salida está en este dato.
-                Log.e("strTipoAccesoSERVICE: ",strTipoAcceso);
-                strTokenMovilJefe = users.getString("strTokenMovilJefe");
-                String strColor = users.getString("strColor");
-                String lngNmFolioDocumento = users.getString("lngNmFolioDocumento");
-                String strEtiquetaDocumento = users.getString("strEtiqueta");
-                strDsTipoDuenio = users.getString("strTipoDuenio");
-                etiqueta.setText(strEtiquetaDocumento);
-                textViewNombre.setText(strNombre);
-                textViewCurp.setText(strCurp);
-                textViewTipo.setText(strTipo);
-                textViewTipoAcceso.setText(strDsAccesoFisicoArea);
-                textViewVigencia.setText(strVigencia);
+                    strNombre = users.getString("strNombre");
+                    String blbFotografia = users.getString("blbFotografia");
+                    String strCurp = users.getString("strCurp");
+                    lngIdVehiculoPersonal = users.getString("lngIdVehiculoPersonal");
+                    lngIdVisitante = users.getString("lngIdVisitante");
+                    String strVigencia = users.getString("strObservaciones");
+                    strTipo = users.getString("strTipo");
+                    String  fcImpresionDocumento   = users.getString("fcImpresionDocumento");
+                    String strDsNivelEducativo = users.getString("strDsNivelEducativo");
+                    String strDsProgramaEducativo = users.getString("strDsProgramaEducativo");
+                    String strArea = users.getString("strArea");
+                    String lngIdHistorialAcademico = users.getString("lngIdHistorialAcademico");
+                    String lngIdHistorialLaboral = users.getString("lngIdHistorialLaboral");
+                    strTipoAcceso = users.getString("strTipoAcceso"); // Entrada y/o salida está en este dato.
+                    Log.e("strTipoAccesoSERVICE: ",strTipoAcceso);
+                    strTokenMovilJefe = users.getString("strTokenMovilJefe");
+                    String strColor = users.getString("strColor");
+                    String lngNmFolioDocumento = users.getString("lngNmFolioDocumento");
+                    String strEtiquetaDocumento = users.getString("strEtiqueta");
+                    strDsTipoDuenio = users.getString("strTipoDuenio");
+                    // The types request below overwrites the field, so the area shown is read now.
+                    String strDsAcceso = strDsAccesoFisicoArea;
+                    runOnUiThread(() -> {
+                        etiqueta.setText(strEtiquetaDocumento);
+                        textViewNombre.setText(strNombre);
+                        textViewCurp.setText(strCurp);
+                        textViewTipo.setText(strTipo);
+                        textViewTipoAcceso.setText(strDsAcceso);
+                        textViewVigencia.setText(strVigencia);
 
-                    // "0" means the document has no vehicle, and the owner switch stays hidden.
-                    // Otherwise "blnDuenio" is stored as "true", and the switch later overwrites
-                    // it with its checked state. commit() writes synchronously, so the value is in
-                    // place before Registrar reads it.
-                    if (!lngIdVehiculoPersonal.equals("0")){
-                        switchOn.setVisibility(View.VISIBLE);
-                        blnDuenio = "true";
-                        SharedPreferences pref2 = getApplicationContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = pref2.edit();
-                        Log.e("blnDuenioFst: ",blnDuenio);
-                        editor2.putString("blnDuenio", blnDuenio);
-                        editor2.commit();
+                            // "0" means the document has no vehicle, and the owner switch stays
+                            // hidden. Otherwise "blnDuenio" is stored as "true", and the switch
+                            // later overwrites it with its checked state. commit() writes
+                            // synchronously, so the value is in place before Registrar reads it.
+                            if (!lngIdVehiculoPersonal.equals("0")){
+                                switchOn.setVisibility(View.VISIBLE);
+                                blnDuenio = "true";
+                                SharedPreferences pref2 = getApplicationContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor editor2 = pref2.edit();
+                                Log.e("blnDuenioFst: ",blnDuenio);
+                                editor2.putString("blnDuenio", blnDuenio);
+                                editor2.commit();
 
-                        Log.e("DUENIOOO: ",blnDuenio);
-                        switchOn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                            @Override
-                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                SharedPreferences preferences = getApplicationContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor = preferences.edit();
-                                Log.e("onCheckedChanged: After", String.valueOf(isChecked));
-                                editor.putString("blnDuenio", String.valueOf(isChecked));
-                                editor.commit();
+                                Log.e("DUENIOOO: ",blnDuenio);
+                                switchOn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                    @Override
+                                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+                                        SharedPreferences.Editor editor = preferences.edit();
+                                        Log.e("onCheckedChanged: After", String.valueOf(isChecked));
+                                        editor.putString("blnDuenio", String.valueOf(isChecked));
+                                        editor.commit();
+                                    }
+                                });
+                            }else{
+                                switchOn.setVisibility(View.GONE);
+                                // The field and the stored value are both set to "false". Registrar
+                                // sends the stored "blnDuenio", not this field.
+                                blnDuenio = "false";
+                                pref.edit().putString("blnDuenio", blnDuenio).commit();
                             }
-                        });
-                    }else{
-                        switchOn.setVisibility(View.GONE);
-                        // The field and the stored value are both set to "false". Registrar
-                        // sends the stored "blnDuenio", not this field.
-                        blnDuenio = "false";
-                        pref.edit().putString("blnDuenio", blnDuenio).commit();
+                    });
+
+                    // This drops everything up to the first comma, e.g.
+                    // "data:image/jpeg;base64,XXXX" becomes "XXXX". With no comma, indexOf gives -1
+                    // and the whole string is decoded.
+                    String areaImagenBase64 = blbFotografia.substring(blbFotografia.indexOf(",") + 1);//le quitamos la cabezera a la cadena que viene en formato base 64
+
+                    byte[] imagenBase64Bytes = areaImagenBase64.getBytes("UTF-8");//convertimos el String a un arreglo de bytes
+                    byte[] imagenByte = Base64.decode(imagenBase64Bytes, Base64.DEFAULT);// decodificamos el base 64 a bytes
+                    // decodeByteArray returns null for bytes that are not an image.
+                    // createScaledBitmap then throws, which ends in the outer catch's toast.
+                    Bitmap bitmap= BitmapFactory.decodeByteArray(imagenByte, 0, imagenByte.length);//lo transformamos a un bitmap usable
+                    // The bitmap is forced to exactly 450x475 px whatever the source aspect ratio,
+                    // with filtering off. CENTER_CROP then fills the view.
+                    Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap,450, 475,false);
+                    Drawable drawable = new BitmapDrawable(getResources(), bitmap1);//lo transformamos a un drawable usado para las imageview
+
+                    runOnUiThread(() -> {
+                        fotografia.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        fotografia.setImageDrawable(drawable); //colocamos el drawable en nuestra imageview
+                    });
+                }
+
+            }
+            catch (Exception e) {
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(),"No se pudieron obtener los datos.",Toast.LENGTH_LONG).show());
+                e.printStackTrace();
+            }
+            Log.e("SWITCHHHHH", switchOn.getText().toString());
+            Log.e("SWITCHHHHHEE", switchOn.getTextOn().toString());
+            JSONObject jsonParam2 = new JSONObject();
+            String urlString2 = Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerTiposAccesosFisicos";
+            ClassConectionPostWhitAuth Connection2 = new ClassConectionPostWhitAuth(urlString2, jsonParam2, loginConexion, passwordopt); //crea una nueva constante que tendrá la nueva conexion con autenticación
+            try {
+
+                String response2 = Connection2.execute().get(); //hacemos el execute y esperamos que regrese la respuesta en formato JSON
+
+                JSONArray respuesta2 = new JSONArray(response2); //creamos un arreglo de JSON para ver la respuesta de la variable String
+                // strTipoAcceso comes from the first request. If that request failed, it is null
+                // and this line throws, so flagSpinner becomes false and the activity finishes. For
+                // "Salida" the first element is skipped, e.g. 3 elements give 2 iterations.
+                if(strTipoAcceso.equalsIgnoreCase("Salida")){
+                    flag = 1;
+                    //Start desde el 2
+                }else{
+                    flag = 0;
+                    //Start desde el 1
+                }
+                for (int k = flag; k < respuesta2.length(); k++) {
+
+                    JSONObject users = respuesta2.getJSONObject(k); // obteniendo datos de json ( json -> java)
+                    intIdAccesoFisicoArea = users.getString("strId");
+                    strDsAccesoFisicoArea = users.getString("strDescripcion");
+                    Log.e(TAG, intIdAccesoFisicoArea);
+                    Log.e(TAG, strDsAccesoFisicoArea);
+                    // Each iteration adds the same strTipoAcceso, once per remaining element. The
+                    // two area fields end holding the last element's values.
+                    runOnUiThread(() -> {
+                        tiposAccesos.add(strTipoAcceso);
+                        adapterTiposAccesos.notifyDataSetChanged();
+                    });
+
+                }
+                flagSpinner =true;
+                Log.e(TAG,response2);
+                // The access type is shown but cannot be changed by the user.
+                runOnUiThread(() -> {
+                    spinnerEntrada.setEnabled(false);
+                    spinnerEntrada.setBackgroundColor(getResources().getColor(R.color.colorbotonapagado));
+                });
+            } catch (Exception e) {
+
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "No se encontro el código, Qr invalido.", Toast.LENGTH_LONG).show()); //manda un mensaje al usuario si ocurrioo algún error
+                flagSpinner = false;
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> {
+                adapterTiposAccesos.setDropDownViewResource(R.layout.spinner_tipos_acceso);
+                spinnerEntrada.setAdapter(adapterTiposAccesos);
+                spinnerEntrada.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        accesoGlob = spinnerEntrada.getSelectedItem().toString();
+                        String Selected = accesoGlob;
+                        Log.e("POSTIONNN", String.valueOf(position));
+                        Log.e("SELECCIONADOOOW: ", Selected);
                     }
 
-                // This drops everything up to the first comma, e.g. "data:image/jpeg;base64,XXXX"
-                // becomes "XXXX". With no comma, indexOf gives -1 and the whole string is decoded.
-                String areaImagenBase64 = blbFotografia.substring(blbFotografia.indexOf(",") + 1);//le quitamos la cabezera a la cadena que viene en formato base 64
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
 
-                byte[] imagenBase64Bytes = areaImagenBase64.getBytes("UTF-8");//convertimos el String a un arreglo de bytes
-                byte[] imagenByte = Base64.decode(imagenBase64Bytes, Base64.DEFAULT);// decodificamos el base 64 a bytes
-                // decodeByteArray returns null for bytes that are not an image. createScaledBitmap
-                // then throws, which ends in the outer catch's toast.
-                Bitmap bitmap= BitmapFactory.decodeByteArray(imagenByte, 0, imagenByte.length);//lo transformamos a un bitmap usable
-                // The bitmap is forced to exactly 450x475 px whatever the source aspect ratio,
-                // with filtering off. CENTER_CROP then fills the view.
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap,450, 475,false);
-                Drawable drawable = new BitmapDrawable(getResources(), bitmap1);//lo transformamos a un drawable usado para las imageview
+                    }
+                });
 
-                fotografia.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                fotografia.setImageDrawable(drawable); //colocamos el drawable en nuestra imageview
-            }
+                // flagSpinner is set in both the try and the catch above, so it is never null here.
+                // It is true only when the types request parsed.
+                if (flagSpinner) {
+                    Log.i(TAG,"VERDADERO");
+                    buttonRegistrar.setEnabled(true);
+                    adapterAccesosFisicos.setDropDownViewResource(R.layout.spinner_accesos_fisicos);
+                    spinnerAccesosFisicos.setAdapter(adapterAccesosFisicos);
+                    Log.e("onCreate: ",String.valueOf(spinnerEntrada.getSelectedItem()));
+                    spinnerAccesosFisicos.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            accesoFisGlob = spinnerAccesosFisicos.getSelectedItem().toString();
+                            String Selected = accesoFisGlob;
+                            Log.e("POSTIONNN", String.valueOf(position + 1));
+                            Log.e("onItemSelected: ", Selected);
+                        }
 
-        }
-        catch (Exception e) {
-            Toast.makeText(getApplicationContext(),"No se pudieron obtener los datos.",Toast.LENGTH_LONG).show();
-            e.printStackTrace();
-        }
-        Log.e("SWITCHHHHH", switchOn.getText().toString());
-        Log.e("SWITCHHHHHEE", switchOn.getTextOn().toString());
-        JSONObject jsonParam2 = new JSONObject();
-        String urlString2 = Global.servicio + "/IXSABEX/api/servicios/moviles/obtenerTiposAccesosFisicos";
-        ClassConectionPostWhitAuth Connection2 = new ClassConectionPostWhitAuth(urlString2, jsonParam2, loginConexion, passwordopt); //crea una nueva constante que tendrá la nueva conexion con autenticación
-        try {
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
 
-            String response2 = Connection2.execute().get(); //hacemos el execute y esperamos que regrese la respuesta en formato JSON
-
-            JSONArray respuesta2 = new JSONArray(response2); //creamos un arreglo de JSON para ver la respuesta de la variable String
-            // strTipoAcceso comes from the first request. If that request failed, it is null and
-            // this line throws, so flagSpinner becomes false and the activity finishes. For
-            // "Salida" the first element is skipped, e.g. 3 elements give 2 iterations.
-            if(strTipoAcceso.equalsIgnoreCase("Salida")){
-                flag = 1;
-                //Start desde el 2
-            }else{
-                flag = 0;
-                //Start desde el 1
-            }
-            for (int k = flag; k < respuesta2.length(); k++) {
-
-                JSONObject users = respuesta2.getJSONObject(k); // obteniendo datos de json ( json -> java)
-                intIdAccesoFisicoArea = users.getString("strId");
-                strDsAccesoFisicoArea = users.getString("strDescripcion");
-                Log.e(TAG, intIdAccesoFisicoArea);
-                Log.e(TAG, strDsAccesoFisicoArea);
-                // Each iteration adds the same strTipoAcceso, once per remaining element. The two
-                // area fields end holding the last element's values.
-                tiposAccesos.add(strTipoAcceso);
-                adapterTiposAccesos.notifyDataSetChanged();
-
-            }
-            flagSpinner =true;
-            Log.e(TAG,response2);
-            // The access type is shown but cannot be changed by the user.
-            spinnerEntrada.setEnabled(false);
-            spinnerEntrada.setBackgroundColor(getResources().getColor(R.color.colorbotonapagado));
-        } catch (Exception e) {
-
-            Toast.makeText(getApplicationContext(), "No se encontro el código, Qr invalido.", Toast.LENGTH_LONG).show(); //manda un mensaje al usuario si ocurrioo algún error
-            flagSpinner = false;
-            e.printStackTrace();
-        }
-
-        adapterTiposAccesos.setDropDownViewResource(R.layout.spinner_tipos_acceso);
-        spinnerEntrada.setAdapter(adapterTiposAccesos);
-        spinnerEntrada.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                accesoGlob = spinnerEntrada.getSelectedItem().toString();
-                String Selected = accesoGlob;
-                Log.e("POSTIONNN", String.valueOf(position));
-                Log.e("SELECCIONADOOOW: ", Selected);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
-        });
-
-        // flagSpinner is set in both the try and the catch above, so it is never null here. It is
-        // true only when the types request parsed.
-        if (flagSpinner) {
-            Log.i(TAG,"VERDADERO");
-            adapterAccesosFisicos.setDropDownViewResource(R.layout.spinner_accesos_fisicos);
-            spinnerAccesosFisicos.setAdapter(adapterAccesosFisicos);
-            Log.e("onCreate: ",String.valueOf(spinnerEntrada.getSelectedItem()));
-            spinnerAccesosFisicos.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    accesoFisGlob = spinnerAccesosFisicos.getSelectedItem().toString();
-                    String Selected = accesoFisGlob;
-                    Log.e("POSTIONNN", String.valueOf(position + 1));
-                    Log.e("onItemSelected: ", Selected);
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-
+                        }
+                    });
+                }else{
+                    Log.i(TAG,"FALSO");
+                    // onCreate has already returned, so the button listeners below are attached.
+                    finish();
                 }
             });
-        }else{
-            Log.i(TAG,"FALSO");
-            // finish() does not return from onCreate, so the listeners below are still attached.
-            finish();
-        }
+        }).start();
 
         buttonCancelar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -374,19 +393,23 @@ public class ChecadorActivity extends AppCompatActivity {
 
                 String urlString3 = Global.servicio + "/IXSABEX/api/servicios/moviles/guardarRegistroAcceso";
                 ClassConectionPostWhitAuth Connection3 = new ClassConectionPostWhitAuth(urlString3, jsonParam3, loginConexion, passwordopt); //crea una nueva constante que tendrá la nueva conexion con autenticación
-                try {
-                    // Any reply, whatever its content, shows the success toast. Only an exception
-                    // shows the failure message.
-                    String response3 = Connection3.execute().get();
-                    Log.e(TAG, response3);
-                    Log.e(TAG,"SI REGISTRÓ");
-                    Toast.makeText(ChecadorActivity.this,"El registro se guardó exitosamente.",Toast.LENGTH_LONG).show();
-                } catch (Exception e3) {
-                    Log.e(TAG,"ERROR AL REGISTRAR");
-                    Toast.makeText(ChecadorActivity.this,"No se pudo guardar el registro.",Toast.LENGTH_LONG).show();
-                    e3.printStackTrace();
-                }
-                finish();
+                // get() waits for the reply on a worker thread; the toasts and finish() run on the
+                // UI thread.
+                new Thread(() -> {
+                    try {
+                        // Any reply, whatever its content, shows the success toast. Only an
+                        // exception shows the failure message.
+                        String response3 = Connection3.execute().get();
+                        Log.e(TAG, response3);
+                        Log.e(TAG,"SI REGISTRÓ");
+                        runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"El registro se guardó exitosamente.",Toast.LENGTH_LONG).show());
+                    } catch (Exception e3) {
+                        Log.e(TAG,"ERROR AL REGISTRAR");
+                        runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"No se pudo guardar el registro.",Toast.LENGTH_LONG).show());
+                        e3.printStackTrace();
+                    }
+                    runOnUiThread(() -> finish());
+                }).start();
 
             }
         });

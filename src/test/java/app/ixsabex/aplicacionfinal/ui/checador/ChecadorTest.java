@@ -70,6 +70,14 @@ public class ChecadorTest extends ConBackend {
         return Robolectric.buildActivity(clase, i).setup();
     }
 
+    /** Toca Registrar en cuanto llegan los datos del QR y espera a que la consulta se cierre. */
+    private static void registrar(ChecadorActivity checador) {
+        View boton = checador.findViewById(R.id.buttonRegistrar);
+        esperar(boton::isEnabled);
+        boton.performClick();
+        esperar(checador::isFinishing);
+    }
+
     private static JSONObject ultima(JSONArray tabla) throws Exception {
         return tabla.getJSONObject(tabla.length() - 1);
     }
@@ -92,6 +100,7 @@ public class ChecadorTest extends ConBackend {
         assertEquals(PREFIJO + "ALU1001QR", texto(raiz, R.id.textQrResult));
         ChecadorActivity checador = siguiente(s, ChecadorActivity.class).get();
         View datos = checador.findViewById(android.R.id.content);
+        esperar(() -> datos.findViewById(R.id.buttonRegistrar).isEnabled());
         assertEquals("Ana López Ruiz", texto(datos, R.id.textViewNombreTexto));
         assertEquals("LORA050312MDFPZN08", texto(datos, R.id.textViewCurpTexto));
         assertEquals("Alumno", texto(datos, R.id.textViewTipoTexto));
@@ -100,10 +109,8 @@ public class ChecadorTest extends ConBackend {
         assertNotNull(((ImageView) checador.findViewById(R.id.imageFotoPersona)).getDrawable());
         assertEquals("Entrada", ((Spinner) checador.findViewById(R.id.spinnerTiposAccesos)).getSelectedItem());
 
-        checador.findViewById(R.id.buttonRegistrar).performClick();
-        idle();
+        registrar(checador);
         assertEquals("El registro se guardó exitosamente.", ShadowToast.getTextOfLatestToast());
-        assertTrue(checador.isFinishing());
         JSONObject registro = ultima(servidor.tabla("registrosAcceso"));
         assertEquals("1001", registro.getString("lngIdPersona"));
         assertEquals("Entrada", registro.getString("strTipoAcceso"));
@@ -114,8 +121,32 @@ public class ChecadorTest extends ConBackend {
         View otra = f.requireView();
         esperar(() -> "2".equals(texto(otra, R.id.textCupoContenido)));
         escanear(f, PREFIJO + "ALU1001QR");
-        checador = siguiente(s, ChecadorActivity.class).get();
-        assertEquals("Salida", ((Spinner) checador.findViewById(R.id.spinnerTiposAccesos)).getSelectedItem());
+        Spinner tipo = siguiente(s, ChecadorActivity.class).get().findViewById(R.id.spinnerTiposAccesos);
+        esperar(() -> "Salida".equals(tipo.getSelectedItem()));
+    }
+
+    @Test
+    public void laConsultaDelQrYElRegistroNoDetienenLaPantalla() throws Exception {
+        Sesion s = entrar("admin", "admin123");
+        ChecadorQRFragment f = abrirChecador(s);
+        CountDownLatch consulta = servidor.retener("obtenerConsultaDocAccesoFisico");
+        escanear(f, PREFIJO + "ALU1001QR");
+        ChecadorActivity checador = siguiente(s, ChecadorActivity.class).get();
+        View datos = checador.findViewById(android.R.id.content);
+        View registrar = datos.findViewById(R.id.buttonRegistrar);
+        assertEquals("", texto(datos, R.id.textViewNombreTexto));
+        assertFalse(registrar.isEnabled());
+        consulta.countDown();
+        esperar(registrar::isEnabled);
+        assertEquals("Ana López Ruiz", texto(datos, R.id.textViewNombreTexto));
+
+        CountDownLatch guardando = servidor.retener("guardarRegistroAcceso");
+        registrar.performClick();
+        assertFalse(checador.isFinishing());
+        guardando.countDown();
+        esperar(checador::isFinishing);
+        assertEquals("El registro se guardó exitosamente.", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", ultima(servidor.tabla("registrosAcceso")).getString("lngIdPersona"));
     }
 
     @Test
@@ -138,13 +169,11 @@ public class ChecadorTest extends ConBackend {
     public void quienNoTieneVehiculoSeRegistraComoNoDuenioAunqueElAnteriorLoFuera() throws Exception {
         Sesion s = entrar("admin", "admin123");
         escanear(abrirChecador(s), PREFIJO + "DOC1002QR");
-        siguiente(s, ChecadorActivity.class).get().findViewById(R.id.buttonRegistrar).performClick();
-        idle();
+        registrar(siguiente(s, ChecadorActivity.class).get());
         assertEquals("true", ultima(servidor.tabla("registrosAcceso")).getString("blnEsDuenio"));
 
         escanear(abrirChecador(s), PREFIJO + "ALU1001QR");
-        siguiente(s, ChecadorActivity.class).get().findViewById(R.id.buttonRegistrar).performClick();
-        idle();
+        registrar(siguiente(s, ChecadorActivity.class).get());
         JSONObject registro = ultima(servidor.tabla("registrosAcceso"));
         assertEquals("1001", registro.getString("lngIdPersona"));
         assertEquals("false", registro.getString("blnEsDuenio"));
@@ -155,8 +184,8 @@ public class ChecadorTest extends ConBackend {
         Sesion s = entrar("admin", "admin123");
         escanear(abrirChecador(s), PREFIJO + "NOEXISTE");
         ChecadorActivity checador = siguiente(s, ChecadorActivity.class).get();
+        esperar(checador::isFinishing);
         assertEquals("No se encontro el código, Qr invalido.", ShadowToast.getTextOfLatestToast());
-        assertTrue(checador.isFinishing());
     }
 
     @Test
