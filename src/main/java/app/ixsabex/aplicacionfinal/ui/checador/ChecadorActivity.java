@@ -397,12 +397,16 @@ public class ChecadorActivity extends AppCompatActivity {
                 // UI thread.
                 new Thread(() -> {
                     try {
-                        // Any reply, whatever its content, shows the success toast. Only an
-                        // exception shows the failure message.
                         String response3 = Connection3.execute().get();
                         Log.e(TAG, response3);
-                        Log.e(TAG,"SI REGISTRÓ");
-                        runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"El registro se guardó exitosamente.",Toast.LENGTH_LONG).show());
+                        // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
+                        if (response3 != null && !response3.isEmpty() && !response3.startsWith("Error: ")) {
+                            Log.e(TAG,"SI REGISTRÓ");
+                            runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"El registro se guardó exitosamente.",Toast.LENGTH_LONG).show());
+                        } else {
+                            Log.e(TAG,"ERROR AL REGISTRAR");
+                            runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"No se pudo guardar el registro.",Toast.LENGTH_LONG).show());
+                        }
                     } catch (Exception e3) {
                         Log.e(TAG,"ERROR AL REGISTRAR");
                         runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"No se pudo guardar el registro.",Toast.LENGTH_LONG).show());

@@ -180,6 +180,17 @@ public class ChecadorTest extends ConBackend {
     }
 
     @Test
+    public void unAccesoQueElServidorNoGuardaNoSeDaPorGuardado() throws Exception {
+        servidor.api("guardarRegistroAcceso", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
+        Sesion s = entrar("admin", "admin123");
+        escanear(abrirChecador(s), PREFIJO + "ALU1001QR");
+        registrar(siguiente(s, ChecadorActivity.class).get());
+        assertEquals("No se pudo guardar el registro.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void unQrDesconocidoAvisaYCierraLaConsulta() throws Exception {
         Sesion s = entrar("admin", "admin123");
         escanear(abrirChecador(s), PREFIJO + "NOEXISTE");
