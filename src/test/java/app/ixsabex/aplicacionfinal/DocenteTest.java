@@ -304,6 +304,22 @@ public class DocenteTest extends ConBackend {
     }
 
     @Test
+    public void siLasActasNoLleganAlElegirOtraNoQuedanLosDatosDeLaAnterior() {
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        servidor.api("obtenerActasMaterias", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        Button guardar = a.findViewById(R.id.imageButtonGuardar);
+        Object antes = alumnos.getAdapter();
+        ((Spinner) a.findViewById(R.id.spinnerActas)).setSelection(1);
+        esperar(() -> alumnos.getAdapter() != antes);
+        // Los alumnos del acta ordinaria no quedan bajo el acta elegida, ni se pueden guardar.
+        assertEquals(0, alumnos.getCount());
+        esperar(() -> !guardar.isEnabled());
+    }
+
+    @Test
     public void actaOrdinariaNoSeGuardaSinLaCalificacionOrdinaria() {
         CalificacionesAlumnosActivity a = abrirCaptura(0);
         ListView alumnos = a.findViewById(R.id.Estudiantes);

@@ -56,8 +56,8 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
     String bandera;
     /**
      * Together with idacta, these hold the selected acta's blnPermiteCalificar, strClEstatusActa
-     * and blnMostrarPromedio as strings. They stay null until a selection has loaded an acta; until
-     * then both save buttons do nothing.
+     * and blnMostrarPromedio as strings. They are null until a selection has loaded an acta, and
+     * again while a selection's acta fails to load; then both save buttons do nothing.
      */
     String permiteCalificar,estatusActa,promedio;
     Button guardar,guardarYcerrar;
@@ -162,6 +162,9 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             // branch below, with bandera "no" and an empty description list.
                             if (acta.contains("Ordinario")) {
                                 bandera = "si";
+                                // The previous acta's data is dropped first, so a failed reload
+                                // leaves no acta loaded rather than the previous one.
+                                idacta = promedio = permiteCalificar = estatusActa = null;
                                 // The actas list is requested again on every selection rather than
                                 // reused from the first reply. Its order must still match the
                                 // spinner entries.
@@ -175,9 +178,9 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                         // into the fields; later entries are read and dropped. The
                                         // selected entry is always the first one read. If it lacks
                                         // one of these keys, getString throws before the copy and
-                                        // the fields keep the previous selection's values. If the
-                                        // position is past the end of the array, the loop does not
-                                        // run and the fields are also unchanged.
+                                        // the fields stay null. If the position is past the end of
+                                        // the array, the loop does not run and the fields also
+                                        // stay null.
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         String idActa = jsonObject.getString("lngIdActa");
                                         String estatus = jsonObject.getString("strClEstatusActa");
@@ -310,6 +313,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                                     runOnUiThread(() -> simpleList.setVisibility(View.VISIBLE));
                                     bandera = "no";
+                                    idacta = promedio = permiteCalificar = estatusActa = null;
                                     ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                                     try {
                                         String result = obtenderActas.execute().get();
