@@ -199,7 +199,7 @@ public class DocenteTest extends ConBackend {
         elegir(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales), "8");
         elegir(spinner(alumnos, 1, R.id.spinnerCalificacionesFinales), "NP");
         a.findViewById(R.id.imageButtonGuardar).performClick();
-        assertEquals("Calificaciones guardadas correctamente.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "Calificaciones guardadas correctamente.".equals(ShadowToast.getTextOfLatestToast()));
         esperar(() -> "NP".equals(fila("alumnosActa", "lngIdAlumnoActa", "6302").optString("intClCalificacionFinal")));
         assertEquals("8", fila("alumnosActa", "lngIdAlumnoActa", "6301").optString("intClCalificacionFinal"));
         assertEquals("", fila("alumnosActa", "lngIdAlumnoActa", "6301").optString("intClCalificacion"));
@@ -232,7 +232,7 @@ public class DocenteTest extends ConBackend {
         // De vuelta arriba, la fila reconstruida conserva lo elegido.
         assertEquals("5", enPantalla(alumnos, 0).getSelectedItem());
         a.findViewById(R.id.imageButtonGuardar).performClick();
-        assertEquals("Calificaciones guardadas correctamente.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "Calificaciones guardadas correctamente.".equals(ShadowToast.getTextOfLatestToast()));
         esperar(() -> "6".equals(fila("alumnosActa", "lngIdAlumnoActa", "6212").optString("intClCalificacionFinal")));
         for (int i = 0; i < 12; i++) {
             assertEquals(notas[i], fila("alumnosActa", "lngIdAlumnoActa", String.valueOf(6201 + i)).optString("intClCalificacionFinal"));
@@ -319,6 +319,36 @@ public class DocenteTest extends ConBackend {
         esperar(() -> !guardar.isEnabled());
     }
 
+    /** El aviso de conexion esta en pantalla. */
+    private static boolean avisoDeConexion(CalificacionesAlumnosActivity a) {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return d != null && d.isShowing() && a.getString(R.string.AlertConexErr).equals(String.valueOf(shadowOf(d).getMessage()));
+    }
+
+    @Test
+    public void siElServidorNoGuardaLasCalificacionesNoSeDanPorGuardadas() {
+        servidor.api("guardarCalificaciones", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
+        servidor.api("guardaryCerrarCalificaciones", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        ListView alumnos = elegirActa(a, 1);
+        elegir(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales), "8");
+        elegir(spinner(alumnos, 1, R.id.spinnerCalificacionesFinales), "9");
+        ShadowToast.reset();
+        a.findViewById(R.id.imageButtonGuardar).performClick();
+        esperar(() -> ShadowToast.getTextOfLatestToast() != null || avisoDeConexion(a));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        ShadowAlertDialog.getLatestDialog().dismiss();
+        a.findViewById(R.id.imageButtonGuardaryCerrar).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> ShadowToast.getTextOfLatestToast() != null || avisoDeConexion(a));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void actaOrdinariaNoSeGuardaSinLaCalificacionOrdinaria() {
         CalificacionesAlumnosActivity a = abrirCaptura(0);
@@ -359,7 +389,7 @@ public class DocenteTest extends ConBackend {
         idle();
         AlertDialog espera = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(espera.isShowing());
-        assertEquals("Calificaciones guardadas correctamente.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> "Calificaciones guardadas correctamente.".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject acta = fila("actas", "lngIdActa", "4101");
         assertEquals("C", acta.optString("strClEstatusActa"));
         assertFalse(acta.optBoolean("blnPermiteCalificar"));

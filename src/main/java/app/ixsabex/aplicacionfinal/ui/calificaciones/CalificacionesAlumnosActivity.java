@@ -521,10 +521,26 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                     }
 
                     ClassConectionPostWhitAuth connectionSQL = new ClassConectionPostWhitAuth(global.servicio +"/IXSABEX/api/servicios/moviles/guardarCalificaciones", object, loginmat, paswm);
-                    // The request is started without waiting for its reply. The success toast
-                    // appears right away, whatever the outcome.
+                    // The reply is awaited on a worker thread. A failed request (null, an empty
+                    // body or "Error: <code>") shows the connection alert instead of the success
+                    // toast.
                     connectionSQL.execute();
-                    Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                    new Thread(() -> {
+                        String guardado = null;
+                        try {
+                            guardado = connectionSQL.get();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
+                        runOnUiThread(() -> {
+                            if (!fallo) {
+                                Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                            } else if (!isDestroyed()) {
+                                global.showAlertConex(CalificacionesAlumnosActivity.this);
+                            }
+                        });
+                    }).start();
 
                 }else{
                     // The same message is shown when only the ordinario grade is missing.
@@ -583,7 +599,22 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                     ClassConectionPostWhitAuth connectionSQL = new ClassConectionPostWhitAuth(global.servicio +"/IXSABEX/api/servicios/moviles/guardarCalificaciones", object, loginmat, paswm);
                     connectionSQL.execute();
-                    Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                    new Thread(() -> {
+                        String guardado = null;
+                        try {
+                            guardado = connectionSQL.get();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
+                        runOnUiThread(() -> {
+                            if (!fallo) {
+                                Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                            } else if (!isDestroyed()) {
+                                global.showAlertConex(CalificacionesAlumnosActivity.this);
+                            }
+                        });
+                    }).start();
                 }else{
                     Toast.makeText(getApplicationContext(), "\u00a1La calificaci\u00f3n final de todos los estudiantes es obligatoria!.", Toast.LENGTH_LONG).show();
                 }
@@ -664,7 +695,24 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                 // A Handler created without a Looper uses the current thread's
                                 // looper, here the main thread's.
                                 new Handler().postDelayed(loadingDialog::dismissdialog, 3500);
-                                Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                                // As in guardar, a failed request shows the connection alert
+                                // instead of the success toast.
+                                new Thread(() -> {
+                                    String guardado = null;
+                                    try {
+                                        guardado = connectionSQL.get();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
+                                    runOnUiThread(() -> {
+                                        if (!fallo) {
+                                            Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                                        } else if (!isDestroyed()) {
+                                            global.showAlertConex(CalificacionesAlumnosActivity.this);
+                                        }
+                                    });
+                                }).start();
 
                                 // validacion is always true inside this branch, so after a close
                                 // the acta data and the students are always reloaded.
@@ -958,7 +1006,24 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                 connectionSQL.execute();
                                 loadingDialog.startLoadingDialog();
                                 new Handler().postDelayed(loadingDialog::dismissdialog, 3500);
-                                Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                                // As in guardar, a failed request shows the connection alert
+                                // instead of the success toast.
+                                new Thread(() -> {
+                                    String guardado = null;
+                                    try {
+                                        guardado = connectionSQL.get();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
+                                    runOnUiThread(() -> {
+                                        if (!fallo) {
+                                            Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                                        } else if (!isDestroyed()) {
+                                            global.showAlertConex(CalificacionesAlumnosActivity.this);
+                                        }
+                                    });
+                                }).start();
 
                                 // Always true here, as in the other branch, so the reload below
                                 // always runs.
