@@ -349,6 +349,33 @@ public class DocenteTest extends ConBackend {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /** Confirma "Guardar y cerrar" sobre el acta elegida. */
+    private static void guardarYCerrar(CalificacionesAlumnosActivity a) {
+        a.findViewById(R.id.imageButtonGuardaryCerrar).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void alGuardarYCerrarSeRecarganLasActasDeLaOferta() {
+        // Como el servicio real, las actas se buscan solo por la oferta pedida.
+        servidor.api("obtenerActasMaterias", servidor.lista("actas", "lngIdOferta=_lngIdOferta"));
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        ListView alumnos = elegirActa(a, 1);
+        elegir(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales), "8");
+        elegir(spinner(alumnos, 1, R.id.spinnerCalificacionesFinales), "9");
+        guardarYCerrar(a);
+        assertEquals("C", preferencias().getString("estatusActa", null));
+
+        alumnos = elegirActa(a, 0);
+        for (int i = 0; i < 3; i++) {
+            elegir(spinner(alumnos, i, R.id.spinnerCalificacionesFinales), "9");
+            elegir(spinner(alumnos, i, R.id.spinnerCalificacionesOrdinario), "8");
+        }
+        guardarYCerrar(a);
+        assertEquals("C", preferencias().getString("estatusActa", null));
+    }
+
     @Test
     public void actaOrdinariaNoSeGuardaSinLaCalificacionOrdinaria() {
         CalificacionesAlumnosActivity a = abrirCaptura(0);

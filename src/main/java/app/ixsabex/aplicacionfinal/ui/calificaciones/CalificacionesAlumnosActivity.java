@@ -97,6 +97,12 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
         String loginmat = prefe.getString("strLoginUsuarioLog","");
         String paswm = prefe.getString("Contrasena","");
 
+        // obtenerActasMaterias is called with lngIdOferta. The same actasm object is reused by
+        // every selection and by every save-and-close to fetch the list again.
+        JSONObject actasm = new JSONObject();
+        try {
+            actasm.put("lngIdOferta", idoferta);
+        } catch (JSONException e) {e.printStackTrace();}
         final Global global = new Global();
         // Without a connection the actas are never loaded and only the alert is shown. The button
         // listeners below are still installed.
@@ -104,12 +110,6 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
             // Every request waits for its reply through get(), so the first load runs on its own
             // thread. Views are touched from it only through runOnUiThread.
             Thread thread2 = new Thread(() -> {
-                JSONObject actasm = new JSONObject();
-                try {
-                    actasm.put("lngIdOferta", idoferta);
-                } catch (JSONException e) {e.printStackTrace();}
-                // obtenerActasMaterias is called with lngIdOferta. The same actasm object is
-                // reused by every selection to fetch the list again.
                 ClassConectionPostWhitAuth hilocalificaciones = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                 try {
                     String result = hilocalificaciones.execute().get();
@@ -728,7 +728,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                         // views below are updated directly, without runOnUiThread.
                                         if (global.hayConexion(CalificacionesAlumnosActivity.this)) {
                                             bandera = "si";
-                                            ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", object, loginmat, paswm);
+                                            ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                                             try {
                                                 String result = obtenderActas.execute().get();
                                                 JSONArray jsonArray2 = new JSONArray(result);
@@ -825,7 +825,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                             if (global.hayConexion(CalificacionesAlumnosActivity.this)) {
                                                 simpleList.setVisibility(View.VISIBLE);
                                                 bandera = "no";
-                                                ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", object, loginmat, paswm);
+                                                ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                                                 try {
                                                     String result = obtenderActas.execute().get();
                                                     JSONArray jsonArray2 = new JSONArray(result);
@@ -1036,7 +1036,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                                         if (global.hayConexion(CalificacionesAlumnosActivity.this)) {
                                             bandera = "si";
-                                            ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", object, loginmat, paswm);
+                                            ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                                             try {
                                                 String result = obtenderActas.execute().get();
                                                 JSONArray jsonArray2 = new JSONArray(result);
@@ -1133,7 +1133,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                                             if (global.hayConexion(CalificacionesAlumnosActivity.this)) {
                                                 bandera = "no";
-                                                ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", object, loginmat, paswm);
+                                                ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                                                 try {
                                                     String result = obtenderActas.execute().get();
                                                     JSONArray jsonArray2 = new JSONArray(result);
