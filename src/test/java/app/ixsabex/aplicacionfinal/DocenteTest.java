@@ -20,6 +20,7 @@ import app.ixsabex.aplicacionfinal.ui.horarios.HorarioDocenteFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -296,7 +297,8 @@ public class DocenteTest extends ConBackend {
         CalificacionesAlumnosActivity a = Robolectric.buildActivity(CalificacionesAlumnosActivity.class,
                 shadowOf(s).getNextStartedActivity()).setup().get();
         Button guardar = a.findViewById(R.id.imageButtonGuardar);
-        esperar(() -> veces[0] == 2 && !guardar.isEnabled());
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        esperar(() -> veces[0] == 2 && alumnos.getAdapter() != null && !guardar.isEnabled());
         ShadowToast.reset();
         guardar.performClick();
         idle();
@@ -374,6 +376,23 @@ public class DocenteTest extends ConBackend {
         }
         guardarYCerrar(a);
         assertEquals("C", preferencias().getString("estatusActa", null));
+    }
+
+    @Test
+    public void elegirUnActaNoDetieneLaPantallaMientrasLleganSusAlumnos() {
+        CalificacionesAlumnosActivity a = abrirCaptura(0);
+        ListView alumnos = a.findViewById(R.id.Estudiantes);
+        Button guardar = a.findViewById(R.id.imageButtonGuardar);
+        Object antes = alumnos.getAdapter();
+        CountDownLatch lento = servidor.retener("obtenerAlumnosActas");
+        ((Spinner) a.findViewById(R.id.spinnerActas)).setSelection(1);
+        idle();
+        // La pantalla respondio antes que el servidor; mientras tanto no se guarda sobre el acta anterior.
+        assertSame(antes, alumnos.getAdapter());
+        assertFalse(guardar.isEnabled());
+        lento.countDown();
+        esperar(() -> alumnos.getAdapter() != antes && listos(alumnos) && guardar.isEnabled());
+        assertEquals(2, alumnos.getCount());
     }
 
     @Test

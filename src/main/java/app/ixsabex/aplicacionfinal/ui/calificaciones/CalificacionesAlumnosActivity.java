@@ -156,169 +156,37 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                             // A save-and-close hides the list, so a new selection makes it visible
                             // again.
                             runOnUiThread(() -> simpleList.setVisibility(View.VISIBLE));
-                            // Actas whose text contains "Ordinario" take this branch. It sets
-                            // bandera to "si" and also collects strDsCalificacion for each
-                            // student. Every other acta, except the single-space entry, takes the
-                            // branch below, with bandera "no" and an empty description list.
-                            if (acta.contains("Ordinario")) {
-                                bandera = "si";
-                                // The previous acta's data is dropped first, so a failed reload
-                                // leaves no acta loaded rather than the previous one.
-                                idacta = promedio = permiteCalificar = estatusActa = null;
-                                // The actas list is requested again on every selection rather than
-                                // reused from the first reply. Its order must still match the
-                                // spinner entries.
-                                ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
-                                try {
-                                    String result = obtenderActas.execute().get();
-                                    JSONArray jsonArray = new JSONArray(result);
-                                    // Toma los datos del acta en la posición seleccionada
-                                    for (int i = Integer.parseInt(posicionactas); i < jsonArray.length(); i++) {
-                                        // Only the entry whose index equals the position is copied
-                                        // into the fields; later entries are read and dropped. The
-                                        // selected entry is always the first one read. If it lacks
-                                        // one of these keys, getString throws before the copy and
-                                        // the fields stay null. If the position is past the end of
-                                        // the array, the loop does not run and the fields also
-                                        // stay null.
-                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                        String idActa = jsonObject.getString("lngIdActa");
-                                        String estatus = jsonObject.getString("strClEstatusActa");
-                                        String permitecal = jsonObject.getString("blnPermiteCalificar");
-                                        String promedioc = jsonObject.getString("blnMostrarPromedio");
-                                        if (i == Integer.parseInt(posicionactas)) {
-                                            idacta = idActa;
-                                            promedio = promedioc;
-                                            permiteCalificar = permitecal;
-                                            estatusActa = estatus;
-                                        }
-
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
-                                JSONObject posiblesalu = new JSONObject();
-                                try {
-                                    // If no acta has been loaded, idacta is null. org.json removes
-                                    // a key that is put with a null value, so the request then
-                                    // goes out without lngIdActa.
-                                    posiblesalu.put("lngIdActa", idacta);
-                                } catch (JSONException e) {e.printStackTrace();}
-                                List<CalificacionesTO> alumnos = new ArrayList<>();
-                                String[] noelementosea = {};
-                                // Descriptions for this acta start from an empty list on each
-                                // selection.
-                                ArrayList<String> arrlistnoelementosea = new ArrayList<String>(Arrays.asList(noelementosea));
-
-
-                                // obtenerAlumnosActas is called with the lngIdActa of the selected
-                                // acta.
-                                ClassConectionPostWhitAuth listaalumnosact = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerAlumnosActas", posiblesalu,loginmat, paswm);
-
-                                try {
-                                    String result = listaalumnosact.execute().get();
-                                    JSONArray jsonArray = new JSONArray(result);
-                                    ArrayList<String> elementos = new ArrayList<String>();
-
-                                    // Every element must carry all the keys read below, because
-                                    // getString throws on a missing one. That skips the remaining
-                                    // students and the adapter update, and the previous rows stay
-                                    // on screen.
-                                    for (int i = 0; i < jsonArray.length(); i++) {
-                                        JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                        String idAlumnoActa = jsonObject.getString("lngIdAlumnoActa");
-                                        String ordinario = jsonObject.getString("intClCalificacion");
-                                        String ferecal = jsonObject.getString("intClCalificacionFinal");
-                                        String dsCalificacion = jsonObject.getString("strDsCalificacion");
-                                        String matricula = jsonObject.getString("strMatricula");
-                                        String nombre = jsonObject.getString("strNombre");
-                                        String apPaterno = jsonObject.getString("strApPaterno");
-                                        String apMaterno = jsonObject.getString("strApMaterno");
-                                        // This local promedio is the student's strPromedio and
-                                        // hides the field of the same name. The field holds the
-                                        // acta's blnMostrarPromedio and is reached below as
-                                        // CalificacionesAlumnosActivity.this.promedio.
-                                        String promedio = jsonObject.getString("strPromedio");
-
-                                        // Every student's strDsCalificacion goes into this one
-                                        // list, and the same list object is passed to every
-                                        // CalificacionesTO built below. After the loop each row
-                                        // refers to the descriptions of all students, in response
-                                        // order. With three students A, B and C, all three rows
-                                        // hold [A, B, C].
-                                        arrlistnoelementosea.add(dsCalificacion);
-                                        elementos.add(matricula);
-                                        elementos.add(nombre);
-                                        elementos.add(apPaterno);
-                                        elementos.add(apMaterno);
-                                        elementos.add(ordinario);
-                                        elementos.add(promedio);
-                                        elementos.add(ferecal);
-                                        elementos.add(promedio);
-                                        elementos.add("");
-
-                                        // The same five values are written once per student, so
-                                        // after the loop the preferences hold the selected acta's
-                                        // data. If the response has no students, nothing is
-                                        // written and the stored values stay those of the previous
-                                        // acta.
-                                        SharedPreferences.Editor positions = prefe.edit();
-                                        positions.putString("lngIdActaa", idacta);
-                                        // The qualifier is needed because the local promedio
-                                        // shadows the field. Without it the student's strPromedio
-                                        // would be stored under "promedio" instead of the acta's
-                                        // flag.
-                                        positions.putString("promedio", CalificacionesAlumnosActivity.this.promedio);
-                                        positions.putString("permiteCal", permiteCalificar);
-                                        positions.putString("estatusActa", estatusActa);
-                                        positions.putString("banderaCal", bandera);
-                                        positions.apply();
-
-                                        // ferecal and ordinario are each passed twice, and the
-                                        // description list is shared by all rows. The argument
-                                        // order has to follow the CalificacionesTO constructor.
-                                        alumnos.add(new CalificacionesTO(matricula, nombre, apPaterno, apMaterno, ferecal,promedio,ordinario,  arrlistnoelementosea, ferecal,ordinario, idAlumnoActa));
-                                    }
-
-
-                                    ListView listView = findViewById(R.id.Estudiantes);
-
-                                    // An empty result shows a toast, but an empty adapter is still
-                                    // installed, which clears the rows of the previously selected
-                                    // acta.
-                                    if(alumnos.isEmpty())
-                                    {
-                                        runOnUiThread(() -> {
-                                            String mensajelista = "No se encontraron alumnos para la materia seleccionada.";
-                                            Toast.makeText(getApplicationContext(), mensajelista, Toast.LENGTH_LONG).show();
-                                        });
-                                    }
-
-
-                                    CalificacionesAlumnosAdapter adapter = new CalificacionesAlumnosAdapter(getApplicationContext(), alumnos,CalificacionesAlumnosActivity.this);
-                                    runOnUiThread(() -> listView.setAdapter(adapter));
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
-
-                            } else {
-
-
-                                // An entry made of a single space loads nothing. The list, the
-                                // stored preferences and the acta fields stay as they were.
-                                if (!acta.equals(" ")) {
-
-                                    runOnUiThread(() -> simpleList.setVisibility(View.VISIBLE));
-                                    bandera = "no";
+                            // The buttons stay off until this selection's acta and students have
+                            // loaded. The two requests wait for their replies on a worker thread,
+                            // and views change only through runOnUiThread.
+                            guardar.setEnabled(false);
+                            guardarYcerrar.setEnabled(false);
+                            new Thread(() -> {
+                                // Actas whose text contains "Ordinario" take this branch. It sets
+                                // bandera to "si" and also collects strDsCalificacion for each
+                                // student. Every other acta, except the single-space entry, takes the
+                                // branch below, with bandera "no" and an empty description list.
+                                if (acta.contains("Ordinario")) {
+                                    bandera = "si";
+                                    // The previous acta's data is dropped first, so a failed reload
+                                    // leaves no acta loaded rather than the previous one.
                                     idacta = promedio = permiteCalificar = estatusActa = null;
+                                    // The actas list is requested again on every selection rather than
+                                    // reused from the first reply. Its order must still match the
+                                    // spinner entries.
                                     ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
                                     try {
                                         String result = obtenderActas.execute().get();
                                         JSONArray jsonArray = new JSONArray(result);
+                                        // Toma los datos del acta en la posición seleccionada
                                         for (int i = Integer.parseInt(posicionactas); i < jsonArray.length(); i++) {
+                                            // Only the entry whose index equals the position is copied
+                                            // into the fields; later entries are read and dropped. The
+                                            // selected entry is always the first one read. If it lacks
+                                            // one of these keys, getString throws before the copy and
+                                            // the fields stay null. If the position is past the end of
+                                            // the array, the loop does not run and the fields also
+                                            // stay null.
                                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                                             String idActa = jsonObject.getString("lngIdActa");
                                             String estatus = jsonObject.getString("strClEstatusActa");
@@ -338,101 +206,240 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                                     JSONObject posiblesalu = new JSONObject();
                                     try {
+                                        // If no acta has been loaded, idacta is null. org.json removes
+                                        // a key that is put with a null value, so the request then
+                                        // goes out without lngIdActa.
                                         posiblesalu.put("lngIdActa", idacta);
                                     } catch (JSONException e) {e.printStackTrace();}
-                                    String[] noelementosea = {};
-                                    // This list stays empty in this branch because no
-                                    // strDsCalificacion is read. Each row still receives it.
-                                    ArrayList<String> arrlistnoelementosea = new ArrayList<String>( Arrays.asList(noelementosea) );
                                     List<CalificacionesTO> alumnos = new ArrayList<>();
+                                    String[] noelementosea = {};
+                                    // Descriptions for this acta start from an empty list on each
+                                    // selection.
+                                    ArrayList<String> arrlistnoelementosea = new ArrayList<String>(Arrays.asList(noelementosea));
 
-                                    ClassConectionPostWhitAuth listaalumnosact = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerAlumnosActas", posiblesalu, loginmat, paswm);
+
+                                    // obtenerAlumnosActas is called with the lngIdActa of the selected
+                                    // acta.
+                                    ClassConectionPostWhitAuth listaalumnosact = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerAlumnosActas", posiblesalu,loginmat, paswm);
 
                                     try {
-
                                         String result = listaalumnosact.execute().get();
-                                        Log.e("Respuesta conexion", result);
                                         JSONArray jsonArray = new JSONArray(result);
                                         ArrayList<String> elementos = new ArrayList<String>();
 
+                                        // Every element must carry all the keys read below, because
+                                        // getString throws on a missing one. That skips the remaining
+                                        // students and the adapter update, and the previous rows stay
+                                        // on screen.
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                                             String idAlumnoActa = jsonObject.getString("lngIdAlumnoActa");
                                             String ordinario = jsonObject.getString("intClCalificacion");
                                             String ferecal = jsonObject.getString("intClCalificacionFinal");
+                                            String dsCalificacion = jsonObject.getString("strDsCalificacion");
                                             String matricula = jsonObject.getString("strMatricula");
                                             String nombre = jsonObject.getString("strNombre");
                                             String apPaterno = jsonObject.getString("strApPaterno");
                                             String apMaterno = jsonObject.getString("strApMaterno");
+                                            // This local promedio is the student's strPromedio and
+                                            // hides the field of the same name. The field holds the
+                                            // acta's blnMostrarPromedio and is reached below as
+                                            // CalificacionesAlumnosActivity.this.promedio.
                                             String promedio = jsonObject.getString("strPromedio");
 
-
-
+                                            // Every student's strDsCalificacion goes into this one
+                                            // list, and the same list object is passed to every
+                                            // CalificacionesTO built below. After the loop each row
+                                            // refers to the descriptions of all students, in response
+                                            // order. With three students A, B and C, all three rows
+                                            // hold [A, B, C].
+                                            arrlistnoelementosea.add(dsCalificacion);
                                             elementos.add(matricula);
                                             elementos.add(nombre);
                                             elementos.add(apPaterno);
-                                            elementos.add(promedio);
                                             elementos.add(apMaterno);
-                                            elementos.add(idAlumnoActa);
+                                            elementos.add(ordinario);
+                                            elementos.add(promedio);
                                             elementos.add(ferecal);
+                                            elementos.add(promedio);
                                             elementos.add("");
 
+                                            // The same five values are written once per student, so
+                                            // after the loop the preferences hold the selected acta's
+                                            // data. If the response has no students, nothing is
+                                            // written and the stored values stay those of the previous
+                                            // acta.
                                             SharedPreferences.Editor positions = prefe.edit();
                                             positions.putString("lngIdActaa", idacta);
+                                            // The qualifier is needed because the local promedio
+                                            // shadows the field. Without it the student's strPromedio
+                                            // would be stored under "promedio" instead of the acta's
+                                            // flag.
                                             positions.putString("promedio", CalificacionesAlumnosActivity.this.promedio);
                                             positions.putString("permiteCal", permiteCalificar);
                                             positions.putString("estatusActa", estatusActa);
                                             positions.putString("banderaCal", bandera);
                                             positions.apply();
 
-                                            alumnos.add(new CalificacionesTO(matricula, nombre, apPaterno, apMaterno, ferecal, promedio,ordinario, arrlistnoelementosea,ferecal,ordinario, idAlumnoActa));
+                                            // ferecal and ordinario are each passed twice, and the
+                                            // description list is shared by all rows. The argument
+                                            // order has to follow the CalificacionesTO constructor.
+                                            alumnos.add(new CalificacionesTO(matricula, nombre, apPaterno, apMaterno, ferecal,promedio,ordinario,  arrlistnoelementosea, ferecal,ordinario, idAlumnoActa));
                                         }
+
 
                                         ListView listView = findViewById(R.id.Estudiantes);
 
+                                        // An empty result shows a toast, but an empty adapter is still
+                                        // installed, which clears the rows of the previously selected
+                                        // acta.
                                         if(alumnos.isEmpty())
                                         {
                                             runOnUiThread(() -> {
                                                 String mensajelista = "No se encontraron alumnos para la materia seleccionada.";
                                                 Toast.makeText(getApplicationContext(), mensajelista, Toast.LENGTH_LONG).show();
                                             });
-
                                         }
+
+
                                         CalificacionesAlumnosAdapter adapter = new CalificacionesAlumnosAdapter(getApplicationContext(), alumnos,CalificacionesAlumnosActivity.this);
                                         runOnUiThread(() -> listView.setAdapter(adapter));
-
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+
+
+                                } else {
+
+
+                                    // An entry made of a single space loads nothing. The list, the
+                                    // stored preferences and the acta fields stay as they were.
+                                    if (!acta.equals(" ")) {
+
+                                        runOnUiThread(() -> simpleList.setVisibility(View.VISIBLE));
+                                        bandera = "no";
+                                        idacta = promedio = permiteCalificar = estatusActa = null;
+                                        ClassConectionPostWhitAuth obtenderActas = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerActasMaterias", actasm, loginmat, paswm);
+                                        try {
+                                            String result = obtenderActas.execute().get();
+                                            JSONArray jsonArray = new JSONArray(result);
+                                            for (int i = Integer.parseInt(posicionactas); i < jsonArray.length(); i++) {
+                                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                                String idActa = jsonObject.getString("lngIdActa");
+                                                String estatus = jsonObject.getString("strClEstatusActa");
+                                                String permitecal = jsonObject.getString("blnPermiteCalificar");
+                                                String promedioc = jsonObject.getString("blnMostrarPromedio");
+                                                if (i == Integer.parseInt(posicionactas)) {
+                                                    idacta = idActa;
+                                                    promedio = promedioc;
+                                                    permiteCalificar = permitecal;
+                                                    estatusActa = estatus;
+                                                }
+
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+
+                                        JSONObject posiblesalu = new JSONObject();
+                                        try {
+                                            posiblesalu.put("lngIdActa", idacta);
+                                        } catch (JSONException e) {e.printStackTrace();}
+                                        String[] noelementosea = {};
+                                        // This list stays empty in this branch because no
+                                        // strDsCalificacion is read. Each row still receives it.
+                                        ArrayList<String> arrlistnoelementosea = new ArrayList<String>( Arrays.asList(noelementosea) );
+                                        List<CalificacionesTO> alumnos = new ArrayList<>();
+
+                                        ClassConectionPostWhitAuth listaalumnosact = new ClassConectionPostWhitAuth(global.servicio + "/IXSABEX/api/servicios/moviles/obtenerAlumnosActas", posiblesalu, loginmat, paswm);
+
+                                        try {
+
+                                            String result = listaalumnosact.execute().get();
+                                            Log.e("Respuesta conexion", result);
+                                            JSONArray jsonArray = new JSONArray(result);
+                                            ArrayList<String> elementos = new ArrayList<String>();
+
+                                            for (int i = 0; i < jsonArray.length(); i++) {
+                                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                                String idAlumnoActa = jsonObject.getString("lngIdAlumnoActa");
+                                                String ordinario = jsonObject.getString("intClCalificacion");
+                                                String ferecal = jsonObject.getString("intClCalificacionFinal");
+                                                String matricula = jsonObject.getString("strMatricula");
+                                                String nombre = jsonObject.getString("strNombre");
+                                                String apPaterno = jsonObject.getString("strApPaterno");
+                                                String apMaterno = jsonObject.getString("strApMaterno");
+                                                String promedio = jsonObject.getString("strPromedio");
+
+
+
+                                                elementos.add(matricula);
+                                                elementos.add(nombre);
+                                                elementos.add(apPaterno);
+                                                elementos.add(promedio);
+                                                elementos.add(apMaterno);
+                                                elementos.add(idAlumnoActa);
+                                                elementos.add(ferecal);
+                                                elementos.add("");
+
+                                                SharedPreferences.Editor positions = prefe.edit();
+                                                positions.putString("lngIdActaa", idacta);
+                                                positions.putString("promedio", CalificacionesAlumnosActivity.this.promedio);
+                                                positions.putString("permiteCal", permiteCalificar);
+                                                positions.putString("estatusActa", estatusActa);
+                                                positions.putString("banderaCal", bandera);
+                                                positions.apply();
+
+                                                alumnos.add(new CalificacionesTO(matricula, nombre, apPaterno, apMaterno, ferecal, promedio,ordinario, arrlistnoelementosea,ferecal,ordinario, idAlumnoActa));
+                                            }
+
+                                            ListView listView = findViewById(R.id.Estudiantes);
+
+                                            if(alumnos.isEmpty())
+                                            {
+                                                runOnUiThread(() -> {
+                                                    String mensajelista = "No se encontraron alumnos para la materia seleccionada.";
+                                                    Toast.makeText(getApplicationContext(), mensajelista, Toast.LENGTH_LONG).show();
+                                                });
+
+                                            }
+                                            CalificacionesAlumnosAdapter adapter = new CalificacionesAlumnosAdapter(getApplicationContext(), alumnos,CalificacionesAlumnosActivity.this);
+                                            runOnUiThread(() -> listView.setAdapter(adapter));
+
+
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+
+
                                 }
 
+                                // Only the text of blnPermiteCalificar is tested. Any value containing
+                                // "false", or none while no acta has loaded, disables both buttons;
+                                // anything else, including "true", enables them. This runs after the
+                                // student request, so the buttons and the rows reflect the same selection.
+                                if (permiteCalificar == null || permiteCalificar.contains("false")) {
+                                    runOnUiThread(() -> {
+                                        guardar.setEnabled(false);
+                                        guardarYcerrar.setEnabled(false);
+                                        // PorterDuff.Mode.SRC replaces the background with the solid
+                                        // color, so disabled buttons show colorbotonapagado and
+                                        // enabled ones colorPrimary.
+                                        guardar.getBackground().setColorFilter(guardar.getContext().getResources().getColor(R.color.colorbotonapagado), PorterDuff.Mode.SRC);
+                                        guardarYcerrar.getBackground().setColorFilter(guardarYcerrar.getContext().getResources().getColor(R.color.colorbotonapagado), PorterDuff.Mode.SRC);
+                                    });
+                                } else {
+                                    runOnUiThread(() -> {
 
-                            }
-
-                            // Only the text of blnPermiteCalificar is tested. Any value containing
-                            // "false", or none while no acta has loaded, disables both buttons;
-                            // anything else, including "true", enables them. This runs after the
-                            // student request, so the buttons and the rows reflect the same selection.
-                            if (permiteCalificar == null || permiteCalificar.contains("false")) {
-                                runOnUiThread(() -> {
-                                    guardar.setEnabled(false);
-                                    guardarYcerrar.setEnabled(false);
-                                    // PorterDuff.Mode.SRC replaces the background with the solid
-                                    // color, so disabled buttons show colorbotonapagado and
-                                    // enabled ones colorPrimary.
-                                    guardar.getBackground().setColorFilter(guardar.getContext().getResources().getColor(R.color.colorbotonapagado), PorterDuff.Mode.SRC);
-                                    guardarYcerrar.getBackground().setColorFilter(guardarYcerrar.getContext().getResources().getColor(R.color.colorbotonapagado), PorterDuff.Mode.SRC);
-                                });
-                            } else {
-                                runOnUiThread(() -> {
-
-                                    guardar.setEnabled(true);
-                                    guardarYcerrar.setEnabled(true);
-                                    guardar.getBackground().setColorFilter(guardar.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
-                                    guardarYcerrar.getBackground().setColorFilter(guardarYcerrar.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
-                                });
-                            }
+                                        guardar.setEnabled(true);
+                                        guardarYcerrar.setEnabled(true);
+                                        guardar.getBackground().setColorFilter(guardar.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
+                                        guardarYcerrar.getBackground().setColorFilter(guardarYcerrar.getContext().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
+                                    });
+                                }
+                            }).start();
                         }else{
                             global.showAlertConex(CalificacionesAlumnosActivity.this);
                         }
