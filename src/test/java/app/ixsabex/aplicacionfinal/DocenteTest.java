@@ -319,6 +319,20 @@ public class DocenteTest extends ConBackend {
         // Los alumnos del acta ordinaria no quedan bajo el acta elegida, ni se pueden guardar.
         assertEquals(0, alumnos.getCount());
         esperar(() -> !guardar.isEnabled());
+
+        // Si llega el acta pero no sus alumnos, las filas que quedan son de la anterior: no se guardan.
+        servidor.api("obtenerActasMaterias", servidor.lista("actas", "lngIdOferta=_lngIdOferta"));
+        elegirActa(a, 0);
+        int[] veces = {0};
+        servidor.api("obtenerAlumnosActas", p -> {
+            veces[0]++;
+            throw new IllegalStateException("sin base de datos");
+        });
+        ((Spinner) a.findViewById(R.id.spinnerActas)).setSelection(1);
+        esperar(() -> veces[0] == 1);
+        idle();
+        assertEquals(3, alumnos.getCount());
+        assertFalse(guardar.isEnabled());
     }
 
     /** El aviso de conexion esta en pantalla. */

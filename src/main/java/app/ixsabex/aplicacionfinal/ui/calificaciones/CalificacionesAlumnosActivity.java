@@ -230,7 +230,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                         // Every element must carry all the keys read below, because
                                         // getString throws on a missing one. That skips the remaining
                                         // students and the adapter update, and the previous rows stay
-                                        // on screen.
+                                        // on screen, but with no acta loaded, so they cannot be saved.
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                                             String idAlumnoActa = jsonObject.getString("lngIdAlumnoActa");
@@ -307,6 +307,8 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        // The rows on screen are not this acta's students.
+                                        idacta = promedio = permiteCalificar = estatusActa = null;
                                     }
 
 
@@ -410,6 +412,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            idacta = promedio = permiteCalificar = estatusActa = null;
                                         }
                                     }
 
