@@ -1226,7 +1226,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                                 }
 
                                             }else{
-                                                global.showAlertConex(getApplicationContext());
+                                                global.showAlertConex(CalificacionesAlumnosActivity.this);
                                             }
 
                                         }
