@@ -9,22 +9,7 @@ public class Docente {
         s.api("obtenerPeriodosPlantilla", s.lista("periodosPlantilla", "idHistorialLaboral=_idHistorialLaboral"));
         s.api("obtenerHorarioDocente", s.lista("horarioDocente", "idPlantillaEmpleado=_idPlantillaEmpleado"));
         s.api("obtenerMateriasDocente", s.lista("materiasDocente", "idPlantillaEmpleado=_idPlantillaEmpleado"));
-        // Tras guardar y cerrar, la app pide las actas con el cuerpo del cierre (sin lngIdOferta):
-        // la oferta sale entonces del acta cerrada.
-        s.api("obtenerActasMaterias", p -> {
-            String oferta = p.s("lngIdOferta");
-            if (!p.cuerpo.has("lngIdOferta")) {
-                JSONObject acta = s.buscar("actas", "lngIdActa", p.s("lngIdActa"));
-                oferta = acta == null ? "" : acta.getString("_lngIdOferta");
-            }
-            JSONArray r = new JSONArray();
-            for (JSONObject f : s.filas("actas")) {
-                if (f.getString("_lngIdOferta").equals(oferta)) {
-                    r.put(Servidor.publica(f));
-                }
-            }
-            return r;
-        });
+        s.api("obtenerActasMaterias", s.lista("actas", "lngIdOferta=_lngIdOferta"));
         s.api("obtenerAlumnosActas", s.lista("alumnosActa", "lngIdActa=_lngIdActa"));
         s.api("obtenerTiposCalificaciones", s.lista("tiposCalificaciones"));
         s.api("guardarCalificaciones", p -> guardar(s, p));

@@ -374,8 +374,6 @@ public class DocenteTest extends ConBackend {
 
     @Test
     public void alGuardarYCerrarSeRecarganLasActasDeLaOferta() {
-        // Como el servicio real, las actas se buscan solo por la oferta pedida.
-        servidor.api("obtenerActasMaterias", servidor.lista("actas", "lngIdOferta=_lngIdOferta"));
         CalificacionesAlumnosActivity a = abrirCaptura(0);
         ListView alumnos = elegirActa(a, 1);
         elegir(spinner(alumnos, 0, R.id.spinnerCalificacionesFinales), "8");

@@ -531,26 +531,8 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                     }
 
                     ClassConectionPostWhitAuth connectionSQL = new ClassConectionPostWhitAuth(global.servicio +"/IXSABEX/api/servicios/moviles/guardarCalificaciones", object, loginmat, paswm);
-                    // The reply is awaited on a worker thread. A failed request (null, an empty
-                    // body or "Error: <code>") shows the connection alert instead of the success
-                    // toast.
                     connectionSQL.execute();
-                    new Thread(() -> {
-                        String guardado = null;
-                        try {
-                            guardado = connectionSQL.get();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
-                        runOnUiThread(() -> {
-                            if (!fallo) {
-                                Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
-                            } else if (!isDestroyed()) {
-                                global.showAlertConex(CalificacionesAlumnosActivity.this);
-                            }
-                        });
-                    }).start();
+                    avisarGuardado(connectionSQL, global);
 
                 }else{
                     // The same message is shown when only the ordinario grade is missing.
@@ -609,22 +591,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
 
                     ClassConectionPostWhitAuth connectionSQL = new ClassConectionPostWhitAuth(global.servicio +"/IXSABEX/api/servicios/moviles/guardarCalificaciones", object, loginmat, paswm);
                     connectionSQL.execute();
-                    new Thread(() -> {
-                        String guardado = null;
-                        try {
-                            guardado = connectionSQL.get();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
-                        runOnUiThread(() -> {
-                            if (!fallo) {
-                                Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
-                            } else if (!isDestroyed()) {
-                                global.showAlertConex(CalificacionesAlumnosActivity.this);
-                            }
-                        });
-                    }).start();
+                    avisarGuardado(connectionSQL, global);
                 }else{
                     Toast.makeText(getApplicationContext(), "\u00a1La calificaci\u00f3n final de todos los estudiantes es obligatoria!.", Toast.LENGTH_LONG).show();
                 }
@@ -705,24 +672,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                 // A Handler created without a Looper uses the current thread's
                                 // looper, here the main thread's.
                                 new Handler().postDelayed(loadingDialog::dismissdialog, 3500);
-                                // As in guardar, a failed request shows the connection alert
-                                // instead of the success toast.
-                                new Thread(() -> {
-                                    String guardado = null;
-                                    try {
-                                        guardado = connectionSQL.get();
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                    boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
-                                    runOnUiThread(() -> {
-                                        if (!fallo) {
-                                            Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
-                                        } else if (!isDestroyed()) {
-                                            global.showAlertConex(CalificacionesAlumnosActivity.this);
-                                        }
-                                    });
-                                }).start();
+                                avisarGuardado(connectionSQL, global);
 
                                 // validacion is always true inside this branch, so after a close
                                 // the acta data and the students are always reloaded.
@@ -1016,24 +966,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
                                 connectionSQL.execute();
                                 loadingDialog.startLoadingDialog();
                                 new Handler().postDelayed(loadingDialog::dismissdialog, 3500);
-                                // As in guardar, a failed request shows the connection alert
-                                // instead of the success toast.
-                                new Thread(() -> {
-                                    String guardado = null;
-                                    try {
-                                        guardado = connectionSQL.get();
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                    boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
-                                    runOnUiThread(() -> {
-                                        if (!fallo) {
-                                            Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
-                                        } else if (!isDestroyed()) {
-                                            global.showAlertConex(CalificacionesAlumnosActivity.this);
-                                        }
-                                    });
-                                }).start();
+                                avisarGuardado(connectionSQL, global);
 
                                 // Always true here, as in the other branch, so the reload below
                                 // always runs.
@@ -1269,6 +1202,29 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
             alertDialog.show();
         });
 
+    }
+
+    /**
+     * Waits on a worker thread for the reply to a save already started. A failed request (null,
+     * an empty body or "Error: <code>") shows the connection alert instead of the success toast.
+     */
+    private void avisarGuardado(ClassConectionPostWhitAuth connectionSQL, Global global) {
+        new Thread(() -> {
+            String guardado = null;
+            try {
+                guardado = connectionSQL.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
+            runOnUiThread(() -> {
+                if (!fallo) {
+                    Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();
+                } else if (!isDestroyed()) {
+                    global.showAlertConex(CalificacionesAlumnosActivity.this);
+                }
+            });
+        }).start();
     }
 
 }
