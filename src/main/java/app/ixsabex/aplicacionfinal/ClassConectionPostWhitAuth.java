@@ -88,4 +88,9 @@ public class ClassConectionPostWhitAuth extends AsyncTask<Void, Integer, String>
         return resp;
     }
 
+    /** A failed request: null (no reply), an empty body or "Error: <code>". */
+    public static boolean fallo(String respuesta) {
+        return respuesta == null || respuesta.isEmpty() || respuesta.startsWith("Error: ");
+    }
+
 }

@@ -193,7 +193,7 @@ public class ListaReservtionFragment extends DialogFragment {
                             Log.e("True->>", response);
                             // A failed request (an empty body or "Error: <code>") is reported as
                             // the error it is, not as a cancellation.
-                            if (response.isEmpty() || response.startsWith("Error: ")) throw new IllegalStateException(response);
+                            if (ClassConectionPostWhitAuth.fallo(response)) throw new IllegalStateException(response);
                             activity.runOnUiThread(() -> {
                                 Toast.makeText(activity, "Reservación cancelada", Toast.LENGTH_LONG).show();
                                 // A dialog closed meanwhile has no list to reload.

@@ -1216,7 +1216,7 @@ public class CalificacionesAlumnosActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            boolean fallo = guardado == null || guardado.isEmpty() || guardado.startsWith("Error: ");
+            boolean fallo = ClassConectionPostWhitAuth.fallo(guardado);
             runOnUiThread(() -> {
                 if (!fallo) {
                     Toast.makeText(getApplicationContext(), "Calificaciones guardadas correctamente.", Toast.LENGTH_LONG).show();

@@ -400,7 +400,7 @@ public class ChecadorActivity extends AppCompatActivity {
                         String response3 = Connection3.execute().get();
                         Log.e(TAG, response3);
                         // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
-                        if (response3 != null && !response3.isEmpty() && !response3.startsWith("Error: ")) {
+                        if (!ClassConectionPostWhitAuth.fallo(response3)) {
                             Log.e(TAG,"SI REGISTRÓ");
                             runOnUiThread(() -> Toast.makeText(ChecadorActivity.this,"El registro se guardó exitosamente.",Toast.LENGTH_LONG).show());
                         } else {

@@ -302,7 +302,7 @@ public class ChecadorAdapterNuevasVisitas  extends AppCompatActivity {
 
                         Log.e(VolleyLog.TAG,strResult);
                         // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
-                        if (strResult != null && !strResult.isEmpty() && !strResult.startsWith("Error: ")) {
+                        if (!ClassConectionPostWhitAuth.fallo(strResult)) {
                             Log.e(VolleyLog.TAG,"SI REGISTRÓ");
                             runOnUiThread(() -> {
                                 Toast.makeText(ChecadorAdapterNuevasVisitas.this, "El registro se guardó exitosamente.", Toast.LENGTH_LONG).show();

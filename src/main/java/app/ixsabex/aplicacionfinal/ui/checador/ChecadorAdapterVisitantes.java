@@ -124,7 +124,7 @@ public class ChecadorAdapterVisitantes extends ArrayAdapter<VisitantesTO> {
                     try {
                         strResult = mClasspostOb.execute().get();
                         // A failed request gives null, an empty body or "Error: <code>"; any other reply is success.
-                        if (strResult != null && !strResult.isEmpty() && !strResult.startsWith("Error: ")) {
+                        if (!ClassConectionPostWhitAuth.fallo(strResult)) {
                             Log.e(TAG,"SI REGISTRÓ");
                             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext().getApplicationContext(), "Se reenvio el correo exitosamente.", Toast.LENGTH_LONG).show());
                         } else {
