@@ -1,11 +1,16 @@
 package app.ixsabex.aplicacionfinal;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Servidor;
@@ -38,6 +44,20 @@ public final class Ayudante {
         Servidor s = Servidor.iniciar();
         Global.servicio = s.url();
         return s;
+    }
+
+    /** Tras tocar "tomar foto" sin el permiso de la camara: no se abrio la camara, se pidio el permiso; el usuario contesta. */
+    public static void contestarPermisoCamara(Activity a, boolean concedido) {
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, i.intent.getAction());
+        }
+        ShadowActivity.PermissionsRequest pedido = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, pedido.requestedPermissions);
+        if (concedido) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        a.onRequestPermissionsResult(pedido.requestCode, pedido.requestedPermissions,
+                new int[]{concedido ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
     }
 
     /** Espera a que se cumpla la condicion, hasta 10 s, procesando el hilo principal y adelantando su reloj. */

@@ -307,6 +307,7 @@ public class InventarioTest extends ConBackend {
 
         foto = Robolectric.buildActivity(TomarFotoBienActivity.class, intent).setup().get();
         foto.findViewById(R.id.btn_tomarFotoBien).performClick();
+        contestarPermisoCamara(foto, true);
         ShadowActivity.IntentForResult camara = shadowOf(foto).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.intent.getAction());
         Bitmap tomada = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -314,8 +315,13 @@ public class InventarioTest extends ConBackend {
         shadowOf(foto).receiveResult(camara.intent, Activity.RESULT_OK, new Intent().putExtra("data", tomada));
         assertSame(tomada, ((android.graphics.drawable.BitmapDrawable)
                 ((ImageView) foto.findViewById(R.id.imageViewBien)).getDrawable()).getBitmap());
+        // la pantalla no espera al servidor mientras sube la foto
+        CountDownLatch subiendo = servidor.retener("guardarFotoBienActInv");
         foto.findViewById(R.id.btn_guardarFotoBien).performClick();
-        idle();
+        assertFalse(foto.isFinishing());
+        subiendo.countDown();
+        TomarFotoBienActivity subida = foto;
+        esperar(subida::isFinishing);
         assertEquals("Foto guardada", ShadowToast.getTextOfLatestToast());
         assertTrue(foto.isFinishing());
         assertFalse(servidor.buscar("invBienes", "lngIdBienPatrimonial", "BP0002").optString("_foto").isEmpty());

@@ -26,6 +26,7 @@ import app.ixsabex.aplicacionfinal.ui.perfil.FotoPerfil;
 import app.ixsabex.aplicacionfinal.ui.perfil.PerfilFragment;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -186,10 +187,13 @@ public class PerfilTest extends ConBackend {
         assertSame(tomada, ((BitmapDrawable) ((ImageView) f.findViewById(R.id.imageFoto)).getDrawable()).getBitmap());
 
         byte[] anterior = bytesGuardados("1001");
+        // la pantalla no espera al servidor mientras sube la foto
+        CountDownLatch subiendo = servidor.retener("guardarFotografia");
         f.findViewById(R.id.GuardarFoto).performClick();
-        idle();
+        assertFalse(f.isFinishing());
+        subiendo.countDown();
+        esperar(f::isFinishing);
         assertEquals("Fotografía guardada correctamente.", ShadowToast.getTextOfLatestToast());
-        assertTrue(f.isFinishing());
         assertTrue(servidor.buscar("fotografias", "_lngIdPersona", "1001").optString("fotografia").startsWith("data:image/jpeg;base64,"));
         assertFalse(java.util.Arrays.equals(anterior, bytesGuardados("1001")));
 
@@ -199,7 +203,7 @@ public class PerfilTest extends ConBackend {
     }
 
     @Test
-    public void laFotoSePuedeElegirDeLaGaleria() {
+    public void laFotoSePuedeElegirDeLaGaleriaYSiNoSeGuardaLaPantallaSigue() {
         Sesion s = entrar("alumno", "alumno123");
         FotoPerfil f = abrirFotoPerfil(s);
         f.findViewById(R.id.Galeria).performClick();
@@ -213,8 +217,14 @@ public class PerfilTest extends ConBackend {
         Bitmap vista = ((BitmapDrawable) ((ImageView) f.findViewById(R.id.imageFoto)).getDrawable()).getBitmap();
         assertNotNull(shadowOf(vista).getCreatedFromStream());
 
+        // si el servicio no la guarda, se avisa y la pantalla sigue abierta para intentarlo de nuevo
+        servidor.api("guardarFotografia", p -> {
+            throw new IllegalStateException("sin base de datos");
+        });
+        ShadowToast.reset();
         f.findViewById(R.id.GuardarFoto).performClick();
-        idle();
-        assertEquals("Fotografía guardada correctamente.", ShadowToast.getTextOfLatestToast());
+        esperar(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No se pudo guardar la fotografía, intentelo mas tarde.", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.isFinishing());
     }
 }

@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
 import app.ixsabex.aplicacionfinal.databinding.ActivityTomarFotoBienBinding;
-
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +23,7 @@ import org.json.JSONObject;
  */
 public class TomarFotoBienActivity extends AppCompatActivity {
     private static final int CODIGO_TOMAR_FOTO = 2107;
+    private static final int CODIGO_PERMISOS_CAMARA = 2108;
     private ActivityTomarFotoBienBinding binding;
     Global global = new Global();
     // La foto tomada; queda en null hasta que la cámara devuelve una.
@@ -38,10 +37,7 @@ public class TomarFotoBienActivity extends AppCompatActivity {
         String codigo = getIntent().getStringExtra("resultText");
 
         // La cámara es la aplicación del dispositivo: devuelve la foto en el extra "data".
-        binding.btnTomarFotoBien.setOnClickListener(v -> {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(intent, CODIGO_TOMAR_FOTO);
-        });
+        binding.btnTomarFotoBien.setOnClickListener(v -> Global.tomarFoto(this, CODIGO_TOMAR_FOTO, CODIGO_PERMISOS_CAMARA));
 
         binding.btnGuardarFotoBien.setOnClickListener(v -> {
             if (fotoBien == null) {
@@ -63,24 +59,22 @@ public class TomarFotoBienActivity extends AppCompatActivity {
             }
             if (global.hayConexion(TomarFotoBienActivity.this)) {
                 ClassConectionPostWhitAuth ConexionFoto = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/guardarFotoBienActInv", jsonFoto, login, Contrasena);
-                try {
-                    String respuesta = ConexionFoto.execute().get();
-                    // Como al finalizar un espacio, solo el texto "true" es éxito.
-                    if ("true".equals(respuesta)) {
-                        Toast.makeText(getApplicationContext(), "Foto guardada", Toast.LENGTH_LONG).show();
-                        finish();
-                    } else {
-                        Toast.makeText(getApplicationContext(), "¡Ah ocurrido un error!\nIntente nuevamente.", Toast.LENGTH_LONG).show();
-                    }
-                } catch (ExecutionException | InterruptedException e) {
-                    e.printStackTrace();
-                }
+                // Como al finalizar un espacio, solo el texto "true" es éxito.
+                Global.enviarFoto(this, ConexionFoto, "Foto guardada", "¡Ah ocurrido un error!\nIntente nuevamente.");
             } else {
                 Toast.makeText(TomarFotoBienActivity.this, "No hay conexión", Toast.LENGTH_SHORT).show();
             }
         });
 
         binding.btnCancelarFotoBien.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CODIGO_PERMISOS_CAMARA) {
+            Global.camaraPermitida(this, grantResults, CODIGO_TOMAR_FOTO);
+        }
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ixsabex.aplicacionfinal.Global;
@@ -25,6 +25,7 @@ public class ChecadorFotoVisitante extends AppCompatActivity {
 
     private static final String TAG = "ChecadorFotoVisitante";
     private static final int CODIGO_TOMAR_FOTO = 1;
+    private static final int CODIGO_PERMISOS_CAMARA = 2;
 
     private ActivityChecadorFotoVisitanteBinding binding;
     private Bitmap fotoVisitante;
@@ -39,8 +40,7 @@ public class ChecadorFotoVisitante extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Log.e(TAG, "TOMAR FOTO");
-                Intent intentCamara = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(intentCamara, CODIGO_TOMAR_FOTO);
+                Global.tomarFoto(ChecadorFotoVisitante.this, CODIGO_TOMAR_FOTO, CODIGO_PERMISOS_CAMARA);
             }
         });
 
@@ -62,6 +62,14 @@ public class ChecadorFotoVisitante extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CODIGO_PERMISOS_CAMARA) {
+            Global.camaraPermitida(this, grantResults, CODIGO_TOMAR_FOTO);
+        }
     }
 
     /**

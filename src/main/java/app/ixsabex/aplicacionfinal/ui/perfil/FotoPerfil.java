@@ -1,9 +1,7 @@
 package app.ixsabex.aplicacionfinal.ui.perfil;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -16,8 +14,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import app.ixsabex.aplicacionfinal.ClassConectionPostWhitAuth;
 import app.ixsabex.aplicacionfinal.Global;
@@ -25,7 +21,6 @@ import app.ixsabex.aplicacionfinal.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,14 +58,7 @@ public class FotoPerfil extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("Preferences", MODE_PRIVATE);
         textoFoto.setText(getString(R.string.perfil_foto_periodo, preferences.getString("strPeriodo", "")));
 
-        buttonTomarFoto.setOnClickListener(v -> {
-            // Con el permiso CAMERA en el manifiesto, la cámara solo se abre si el usuario lo concedió
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CODIGO_PERMISOS_CAMARA);
-            } else {
-                abrirCamara();
-            }
-        });
+        buttonTomarFoto.setOnClickListener(v -> Global.tomarFoto(this, CODIGO_CAMARA, CODIGO_PERMISOS_CAMARA));
 
         buttonGaleria.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -80,21 +68,11 @@ public class FotoPerfil extends AppCompatActivity {
         guardarFoto.setOnClickListener(v -> guardar());
     }
 
-    private void abrirCamara() {
-        // Sin EXTRA_OUTPUT la cámara regresa la foto en el extra "data"
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        startActivityForResult(intent, CODIGO_CAMARA);
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CODIGO_PERMISOS_CAMARA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                abrirCamara();
-            } else {
-                Toast.makeText(this, "Se necesita el permiso de la cámara para tomar la foto.", Toast.LENGTH_SHORT).show();
-            }
+            Global.camaraPermitida(this, grantResults, CODIGO_CAMARA);
         }
     }
 
@@ -151,17 +129,6 @@ public class FotoPerfil extends AppCompatActivity {
         }
 
         ClassConectionPostWhitAuth conexion = new ClassConectionPostWhitAuth(Global.servicio + "/IXSABEX/api/servicios/moviles/guardarFotografia", parametrosJSON, strLoginUsuarioLog, contrasena);
-        try {
-            String respuesta = conexion.execute().get();
-            if ("true".equals(respuesta)) {
-                Toast.makeText(getApplicationContext(), "Fotografía guardada correctamente.", Toast.LENGTH_LONG).show();
-                finish();
-            } else {
-                Toast.makeText(getApplicationContext(), "No se pudo guardar la fotografía, intentelo mas tarde.", Toast.LENGTH_LONG).show();
-            }
-        } catch (ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "No se pudo guardar la fotografía, intentelo mas tarde.", Toast.LENGTH_LONG).show();
-        }
+        Global.enviarFoto(this, conexion, "Fotografía guardada correctamente.", "No se pudo guardar la fotografía, intentelo mas tarde.");
     }
 }

@@ -267,7 +267,12 @@ public class ChecadorTest extends ConBackend {
 
         nueva.findViewById(R.id.btnTomarFoto).performClick();
         ChecadorFotoVisitante foto = siguiente(nueva, ChecadorFotoVisitante.class).get();
+        // sin el permiso de la camara se pide antes de abrirla; negado, se avisa
         foto.findViewById(R.id.buttonTomarFoto).performClick();
+        contestarPermisoCamara(foto, false);
+        assertEquals("Se necesita el permiso de la cámara para tomar la foto.", ShadowToast.getTextOfLatestToast());
+        foto.findViewById(R.id.buttonTomarFoto).performClick();
+        contestarPermisoCamara(foto, true);
         ShadowActivity.IntentForResult camara = shadowOf(foto).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.intent.getAction());
         Bitmap tomada = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
